@@ -1,0 +1,7 @@
+package com.peltarix.meishiyiyun.hospitalapp.bean;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class MyBaseBean {
+}

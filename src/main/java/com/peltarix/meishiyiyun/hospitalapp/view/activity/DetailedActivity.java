@@ -1,0 +1,164 @@
+package com.peltarix.meishiyiyun.hospitalapp.view.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.footer.LoadingView;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
+import com.peltarix.meishiyiyun.hospitalapp.R;
+import com.peltarix.meishiyiyun.hospitalapp.adapter.fiyMyAdapter;
+import com.peltarix.meishiyiyun.hospitalapp.bean.ZiXunBean;
+import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
+import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Paged article list with pull-to-refresh and load-more. Tapping an item opens its url in
+ * WebViewActivity.
+ */
+public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
+
+    @BindView(R.id.firstpager_recyclerView)
+    RecyclerView firstpagerRecyclerView;
+    @BindView(R.id.refreshLayout)
+    TwinklingRefreshLayout refreshLayout;
+
+
+    /**
+     * Last page number requested. Refresh resets it to 1, and each load-more adds one.
+     */
+    int i;
+    Subscription subscription2;
+    fiyMyAdapter adapter;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_detailed;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        setBottomVisible(true);
+        mViewHolderTitle.mTitleTextView.setText("健康生活");
+         adapter = new fiyMyAdapter(R.layout.firstpager_last_item, new ArrayList<ZiXunBean.DataBean>());
+        firstpagerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        firstpagerRecyclerView.setAdapter(adapter);
+
+        SinaRefreshView headerView1 = new SinaRefreshView(DetailedActivity.this);
+        headerView1.setArrowResource(R.drawable.arrow);
+        headerView1.setTextColor(0xff745D5C);
+        refreshLayout.setHeaderView(headerView1);
+
+        LoadingView loadingView = new LoadingView(this);
+        refreshLayout.setBottomView(loadingView);
+
+        refreshLayout.startRefresh();
+
+        adapter.setOnRecyclerViewItemClickListener(this);
+
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+            @Override
+            public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
+                // Each request starts only after a 2000 ms delay.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        i = 1;
+                         // Refresh always asks for page "1" and replaces the whole list through
+                         // setNewData.
+                         subscription2 = RetrofitUtils.getMyService().getAllXunBean(String.valueOf(1))
+                                .subscribeOn(Schedulers.newThread())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<ZiXunBean>() {
+                                    @Override
+                                    public void onCompleted() {
+
+                                    }
+                                    @Override
+                                    public void onError(Throwable e) {
+
+                                    }
+                                    @Override
+                                    public void onNext(ZiXunBean ziXunBean) {
+                                        refreshLayout.finishLoadmore();
+                                        adapter.setNewData(ziXunBean.getData());
+                                    }
+                                });
+
+
+                        // This runs as soon as the request is started, not when it returns, so the
+                        // header closes before the data arrives.
+                        refreshLayout.finishRefreshing();
+                    }
+                }, 2000);
+            }
+
+            @Override
+            public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
+
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // i advances before the request. onError leaves it advanced, so the next
+                        // load-more asks for the following page.
+                        i += 1;
+                        subscription2 = RetrofitUtils.getMyService().getAllXunBean(String.valueOf(i))
+                                .subscribeOn(Schedulers.newThread())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<ZiXunBean>() {
+                                    @Override
+                                    public void onCompleted() {
+
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+
+                                    }
+
+                                    @Override
+                                    public void onNext(ZiXunBean ziXunBean) {
+                                        refreshLayout.finishLoadmore();
+                                        List<ZiXunBean.DataBean> data = ziXunBean.getData();
+                                           // addData appends this page after the items already
+                                           // shown.
+                                           adapter.addData(data);
+                                    }
+                                });
+                        // As with refresh, loading is finished immediately. onNext calls
+                        // finishLoadmore again when the data arrives.
+                        refreshLayout.finishLoadmore();
+                    }
+                }, 2000);
+            }
+        });
+
+
+    }
+
+    /**
+     * position indexes adapter.getData(). The url is passed under the key "url".
+     */
+    @Override
+    public void onItemClick(View view, int position) {
+        String url = adapter.getData().get(position).getUrl();
+        Intent intent = new Intent(DetailedActivity.this, WebViewActivity.class);
+        intent.putExtra("url", url);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,367 @@
+package com.peltarix.meishiyiyun.hospitalapp.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
+import com.peltarix.meishiyiyun.hospitalapp.R;
+import com.peltarix.meishiyiyun.hospitalapp.application.ActivityManager;
+import com.peltarix.meishiyiyun.hospitalapp.application.MyApplication;
+import com.peltarix.meishiyiyun.hospitalapp.bean.CountBean;
+import com.peltarix.meishiyiyun.hospitalapp.bean.DoctorBean;
+import com.peltarix.meishiyiyun.hospitalapp.bean.DoctorKeshiBean;
+import com.peltarix.meishiyiyun.hospitalapp.bean.FamilysBean;
+import com.peltarix.meishiyiyun.hospitalapp.utils.MyUtils;
+import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
+import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
+import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Booking screen. The user picks a person from the family list, an entry from getDocKeshi, a
+ * doctor matching that entry, and a time, then sends them with getYY_GH.
+ */
+public class Register_Doctor_Activity extends BaseActivity
+{
+    @BindView(R.id.tv_user_name_view)
+    TextView tvUserNameView;
+    @BindView(R.id.tv_user_sex_view)
+    TextView tvUserSexView;
+    @BindView(R.id.tv_user_time_view)
+    TextView tvUserTimeView;
+    @BindView(R.id.tv_user_phone_view)
+    TextView tvUserPhoneView;
+    @BindView(R.id.tv_user_package_view)
+    TextView tvUserPackageView;
+    @BindView(R.id.btn_submit)
+    Button btnSubmit;
+
+    private OptionsPickerView pvOptions_NoLink;
+    private OptionsPickerView pvOptions_NoLinks;
+    private OptionsPickerView pvOptions_NoLinkss;
+    private TimePickerView pvTime;
+    private String uid;
+    private List<FamilysBean.DataBean> familysBean;
+    private String keshi_id;
+    private String doctor_id;
+    private String type_user_id;
+    private List<String> arr = new ArrayList<>();
+    private List<String> arrs = new ArrayList<>();
+    List<DoctorBean.DataBean> doctorBeanList=new ArrayList<>();
+
+    private List<DoctorBean.DataBean> doctorBeen;
+    private ArrayList<String> food = new ArrayList<>();
+    private List<DoctorKeshiBean.DataBean> keshiBeen;
+
+    public static void startActivity(Context context)
+    {
+        Intent intent = new Intent(context, Register_Doctor_Activity.class);
+        // If an instance is already in the task, the activities above it are cleared rather than a
+        // second one being stacked.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayout()
+    {
+        return R.layout.activity_register__doctor;
+    }
+
+    @Override
+    protected void initEventAndData()
+    {
+        // uid is empty when nothing is stored. It is sent both with the family list request and
+        // with the booking.
+        uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
+        //选择病人
+        initFmailyData();
+        pvOptions_NoLinkss = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
+        {
+            // options1 indexes familysBean, which is in the same order as the names in food.
+            tvUserNameView.setText(familysBean.get(options1).getName());
+            // A sex of 1 shows one label. Any other value, including missing data, shows the
+            // other.
+            tvUserSexView.setText(familysBean.get(options1).getSex() == 1 ? "男" : "女");
+            type_user_id = familysBean.get(options1).getId();
+
+        }).build();
+
+        mViewHolderTitle.mTitleTextView.setText("预约挂号");
+        setBottomVisible(true);
+        //选择科室
+        RetrofitUtils.getMyService()
+                .getDocKeshi()
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DoctorKeshiBean>()
+                {
+                    @Override
+                    public void onCompleted()
+                    {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e)
+                    {
+
+                    }
+
+                    @Override
+                    public void onNext(DoctorKeshiBean packageBean)
+                    {
+                        String status = packageBean.getStatus();
+                        if ("1".equals(status))
+                        {
+                            // The list is taken only when it is non-empty. An empty reply leaves
+                            // keshiBeen unchanged.
+                            if (packageBean.getData().size()>0) {
+                                keshiBeen = packageBean.getData();
+                            }
+                            // arr is handed to pvOptions_NoLink before this reply arrives, and the
+                            // names are appended to that same list object afterwards.
+                            for (int i = 0; keshiBeen != null && i < keshiBeen.size(); i++)
+                            {
+                                arr.add(keshiBeen.get(i).getKeshi_name());
+                            }
+                        }
+                    }
+                });
+        pvOptions_NoLinks = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
+        {
+            // options1 indexes doctorBeanList, which is filled in step with arrs.
+            tvUserPackageView.setText(doctorBeanList.get(options1).getName());
+            doctor_id = doctorBeanList.get(options1).getId();
+            // The doctor-info entry becomes visible only after a doctor is picked, so it never
+            // opens before doctor_id is set.
+            mViewHolderTitle.ed_text.setText("医生信息");
+            mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
+
+        }).build();
+        pvOptions_NoLink = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
+        {
+            tvUserTimeView.setText(keshiBeen.get(options1).getKeshi_name());
+            keshi_id = keshiBeen.get(options1).getId();
+            // Every pick of an entry fetches the full doctor list again and filters it here by
+            // keshi_id.
+            RetrofitUtils.getMyService()
+                    .getDoctor()
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<DoctorBean>()
+                    {
+                        @Override
+                        public void onCompleted()
+                        {
+
+                        }
+
+                        @Override
+                        public void onError(Throwable e)
+                        {
+
+                        }
+
+                        @Override
+                        public void onNext(DoctorBean packageBean)
+                        {
+                            // The lists are cleared first so doctors from the previous pick do not
+                            // remain. If status is not "1", they stay empty.
+                            doctorBeen =null;
+                            doctorBeanList.clear();
+                            arrs.clear();
+                            String status = packageBean.getStatus();
+                            if ("1".equals(status))
+                            {
+                                if (packageBean.getData().size()>0) {
+                                    doctorBeen = packageBean.getData();
+                                }
+                                for (int i = 0; doctorBeen != null && i < doctorBeen.size(); i++)
+                                {
+                                    // A doctor is kept only when getYsz equals the chosen
+                                    // keshi_id.
+                                    if (keshi_id.equals(doctorBeen.get(i).getYsz()))
+                                    {
+                                        // Only id, name and ysz are copied into the kept entry.
+                                        DoctorBean.DataBean dataBean=new DoctorBean.DataBean();
+                                        dataBean.setId(doctorBeen.get(i).getId());
+                                        dataBean.setName(doctorBeen.get(i).getName());
+                                        dataBean.setYsz(doctorBeen.get(i).getYsz());
+                                        doctorBeanList.add(dataBean);
+                                        arrs.add(doctorBeen.get(i).getName());
+                                    }
+                                }
+                            }
+                        }
+                    });
+        }).build();
+        pvOptions_NoLink.setNPicker(arr, null, null);
+        pvOptions_NoLinks.setNPicker(arrs, null, null);
+        // The picked date is shown through getTime, and that shown text is what the booking sends.
+        pvTime = new TimePickerView.Builder(this, (date, v) -> tvUserPhoneView.setText(getTime(date)))
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
+                .build();
+
+
+    }
+
+    @OnClick({R.id.btn_submit, R.id.tv_user_name_view, R.id.tv_user_time_view, R.id.tv_user_package_view, R.id.tv_user_phone_view, R.id.ed_text})
+    public void onClick(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.tv_user_name_view:
+                pvOptions_NoLinkss.show();
+                break;
+            case R.id.tv_user_time_view:
+                pvOptions_NoLink.show();
+                break;
+            case R.id.tv_user_package_view:
+                // The doctor picker waits until an entry is chosen, because its list depends on
+                // keshi_id.
+                if(tvUserTimeView.getText().length()<=0){
+                    ToastUtils.showToast("请选择科室！");
+                    break;
+                }
+                pvOptions_NoLinks.show();
+                break;
+            case R.id.tv_user_phone_view:
+                pvTime.show();
+                break;
+            case R.id.btn_submit:
+                // Checks run in the order person, entry, time, doctor. Only the first empty field
+                // is reported, and nothing is sent.
+                if(tvUserNameView.getText().length()<=0)
+                {
+                    ToastUtils.showToast("请选择预约人");
+                    break;
+                }
+                else if(tvUserTimeView.getText().length()<=0)
+                {
+                    ToastUtils.showToast("请选择科室！");
+                    break;
+                }
+                else if(tvUserPhoneView.getText().length()<=0)
+                {
+                    ToastUtils.showToast("请选择时间！");
+                    break;
+                }
+                else if(tvUserPackageView.getText().length()<=0)
+                {
+                    ToastUtils.showToast("请选择大夫！");
+                    break;
+                }
+
+                RetrofitUtils.getMyService()
+                        .getYY_GH("3", type_user_id, tvUserPhoneView.getText().toString(), keshi_id, doctor_id, uid)
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<CountBean>()
+                        {
+                            @Override
+                            public void onCompleted()
+                            {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e)
+                            {
+
+                            }
+
+                            @Override
+                            public void onNext(CountBean jiBenInforShowBean)
+                            {
+                                String status = jiBenInforShowBean.getStatus();
+                                // Only status "1" shows the success toast and closes the screen.
+                                // Any other status or an error leaves it open with no message.
+                                if ("1".equals(status))
+                                {
+                                    ToastUtils.showToast("您已经成功预约了挂号！");
+                                    ActivityManager.finishActivity(Register_Doctor_Activity.this);
+                                }
+                            }
+                        });
+                break;
+
+            //获取医生信息
+            case R.id.ed_text:
+                Intent intent=new Intent(this,DoctorInforActivity.class);
+                // doctor_id travels under the extra key "id".
+                intent.putExtra("id",doctor_id);
+                startActivity(intent);
+                break;
+
+        }
+    }
+
+    private String getTime(Date date)
+    {
+        // HH gives a 24-hour clock and MM the zero-padded month, so the result is always 16
+        // characters long.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        return format.format(date);
+    }
+
+    //数据初始化
+    private void initFmailyData()
+    {
+        // The loading dialog is shown before the family request and dismissed in both onNext and
+        // onCompleted.
+        AlertDialog alertDialog = MyUtils.getloginDialog(mContext);
+        alertDialog.show();
+        RetrofitUtils.getMyService()
+                .getFamilyListBean(uid)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FamilysBean>()
+                {
+                    @Override
+                    public void onCompleted()
+                    {
+                        alertDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onError(Throwable e)
+                    {
+
+                    }
+
+                    @Override
+                    public void onNext(FamilysBean registerBean)
+                    {
+                        alertDialog.dismiss();
+
+                        // familysBean and food are filled in the same order, so a picker index
+                        // maps straight to a person.
+                        familysBean = registerBean.getData();
+                        for (int i = 0; i < registerBean.getData().size(); i++)
+                        {
+                            food.add(registerBean.getData().get(i).getName());
+                        }
+                        // The person picker gets its names only once this reply arrives.
+                        pvOptions_NoLinkss.setNPicker(food, null, null);
+                    }
+                });
+    }
+}
