@@ -25,6 +25,8 @@ aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
     -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$t/generated-sources/r" -F "$t/resources.ap_"
+# Manifest.java (the app's permission names) is committed; aapt's copy would be a duplicate class.
+rm -f "$t/generated-sources/r/com/peltarix/meishiyiyun/hospitalapp/Manifest.java"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$base/$t/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml

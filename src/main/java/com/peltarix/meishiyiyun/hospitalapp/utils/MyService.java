@@ -237,6 +237,11 @@ public interface MyService {
     Observable<CountBean> getyuyueBean(@Field("yy_type") String yy_type,@Field("user_id") String user_id,
                                        @Field("time") String time,@Field("keshi") String keshi,@Field("my_id") String my_id);
 
+    // 预约(类型 + 时间)
+    @FormUrlEncoded
+    @POST("home/yuyue")
+    Observable<RegisterBean> getYuYue(@Field("yy_type") String type,@Field("user_id") String user_id,@Field("time") String time);
+
     // 预约挂号
     @FormUrlEncoded
     @POST("home/yy_guahao")

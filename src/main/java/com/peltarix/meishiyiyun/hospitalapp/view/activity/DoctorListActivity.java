@@ -163,7 +163,7 @@ public class DoctorListActivity extends BaseActivity implements OnItemClickListe
     }
 
     @Override
-    public void onItemClick(ViewHolder viewHolder, DoctorListBean.DataBean.RedataBean data, int position) {
+    public void onItemClick(com.peltarix.meishiyiyun.hospitalapp.adapter.baseadapter.ViewHolder viewHolder, DoctorListBean.DataBean.RedataBean data, int position) {
         Intent intent = new Intent(this, DoctorInforActivity.class);
         intent.putExtra("id", data.getId());//医生id
         // This is the group id the list was opened with, not the doctor's id.

@@ -169,10 +169,10 @@ public class EssinformationActivityActivity extends BaseActivity {
                             // list is read.
                             if ("1".equals(status1)) {
                                 userName.setText(data.getData().get(0).getName());
-                                // A sex code of 1 shows "男"; any other value shows "女". This does
-                                // not change type_id, so the upload still sends "1" unless the sex
-                                // picker is used.
+                                // A sex code of 1 shows "男"; any other value shows "女". type_id
+                                // follows it, so the upload keeps the loaded sex.
                                 userSex.setText(data.getData().get(0).getSex()==1?"男":"女");
+                                type_id = data.getData().get(0).getSex()==1?0:1;
                                 userMz.setText(data.getData().get(0).getMinzu());
                                 userTime.setText(data.getData().get(0).getBirth());
                                 userCard.setText(data.getData().get(0).getCardid());
@@ -211,7 +211,7 @@ public class EssinformationActivityActivity extends BaseActivity {
                     imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //隐藏键盘
                     pvOptions_NoLink = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
-                        // type_id is set only here and defaults to 0, which is sent as "1".
+                        // type_id is also set from the loaded record; it is sent as type_id + 1.
                         type_id = options1;
                         userSex.setText(food.get(options1));
                     }).build();
@@ -424,7 +424,7 @@ public class EssinformationActivityActivity extends BaseActivity {
      */
     public static int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }

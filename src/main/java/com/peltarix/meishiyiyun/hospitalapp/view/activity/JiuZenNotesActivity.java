@@ -107,7 +107,7 @@ public class JiuZenNotesActivity extends BaseActivity implements OnItemClickList
     }
 
     @Override
-    public void onItemClick(ViewHolder holder, JiuZenBean.DataBean model, int position) {
+    public void onItemClick(com.peltarix.meishiyiyun.hospitalapp.adapter.baseadapter.ViewHolder holder, JiuZenBean.DataBean model, int position) {
 
     }
 

@@ -91,7 +91,7 @@ public class KeChengActivity extends BaseActivity implements OnItemClickListener
                 });
     }
     @Override
-    public void onItemClick(ViewHolder holder, KeChengBean.DataBean model, int position) {
+    public void onItemClick(com.peltarix.meishiyiyun.hospitalapp.adapter.baseadapter.ViewHolder holder, KeChengBean.DataBean model, int position) {
 
     }
 }

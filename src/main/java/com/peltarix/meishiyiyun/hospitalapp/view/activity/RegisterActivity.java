@@ -112,7 +112,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 public void onNext(Long aLong) {
                                     if (aLong > 0) {
                                         huoquyanzhengma.setText(aLong + "s重发");
-                                        huoquyanzhengma.setEnabled(true);
                                         huoquyanzhengma.setTextColor(Color.parseColor("#ffffff"));
                                     } else {
                                         huoquyanzhengma.setText("剩余时间" + aLong + "秒");

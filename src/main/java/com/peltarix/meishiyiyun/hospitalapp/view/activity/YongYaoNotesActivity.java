@@ -92,7 +92,7 @@ public class YongYaoNotesActivity extends BaseActivity implements OnItemClickLis
     }
 
     @Override
-    public void onItemClick(ViewHolder viewHolder, YongYaoBean.DataBean data, int position) {
+    public void onItemClick(com.peltarix.meishiyiyun.hospitalapp.adapter.baseadapter.ViewHolder viewHolder, YongYaoBean.DataBean data, int position) {
 
     }
 }

@@ -1,0 +1,75 @@
+package com.peltarix.meishiyiyun.hospitalapp.bean;
+
+import java.util.List;
+
+/**
+ * Response of Ysz/yishengzu: doctor groups; img holds the pictures of the group.
+ */
+public class DoctorZuBean {
+    private String status;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String name;
+        private String jieshao;
+        private List<String> img;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getJieshao() {
+            return jieshao;
+        }
+
+        public void setJieshao(String jieshao) {
+            this.jieshao = jieshao;
+        }
+
+        public List<String> getImg() {
+            return img;
+        }
+
+        public void setImg(List<String> img) {
+            this.img = img;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.peltarix.meishiyiyun.hospitalapp.bean;
+
+/**
+ * Response of Login/uploadface.
+ */
+public class ImgBean {
+    private String status;
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
