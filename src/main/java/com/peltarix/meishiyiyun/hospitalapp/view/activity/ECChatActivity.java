@@ -1,7 +1,6 @@
 package com.peltarix.meishiyiyun.hospitalapp.view.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.hyphenate.chat.EMMessage;
@@ -25,7 +24,6 @@ public class ECChatActivity extends BaseActivity {
     @Override
     protected void initEventAndData() {
         setBottomVisible(true);
-        mViewHolderTitle.ed_text.setVisibility(View.GONE);
         String userId;
         int chatType;
         Bundle conversation = getIntent().getBundleExtra("conversation");

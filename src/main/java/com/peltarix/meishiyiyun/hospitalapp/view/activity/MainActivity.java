@@ -1,6 +1,5 @@
 package com.peltarix.meishiyiyun.hospitalapp.view.activity;
 
-import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -25,8 +24,6 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.fm_layout)
     FrameLayout fm_layout;
 
-    private static final int TAB_NORMAL = Color.parseColor("#999999");
-
     @Override
     protected int getLayout() {
         return R.layout.activity_main;
@@ -36,7 +33,6 @@ public class MainActivity extends BaseActivity {
     protected void initEventAndData() {
         // 首页没有返回键; 底部导航保持显示
         mViewHolderTitle.mTitleImageViewLeft.setVisibility(View.GONE);
-        mViewHolderTitle.ed_text.setVisibility(View.GONE);
         oncilck(mViewHolderTitle.lv_one);
     }
 
@@ -57,10 +53,10 @@ public class MainActivity extends BaseActivity {
                 showFragment("消息", MyConversationFragment.class);
                 break;
         }
-        // 选中的底部标签文字高亮
-        mViewHolderTitle.tv_one.setTextColor(id == R.id.lv_one ? mColorNavigation : TAB_NORMAL);
-        mViewHolderTitle.tv_tow.setTextColor(id == R.id.lv_tow ? mColorNavigation : TAB_NORMAL);
-        mViewHolderTitle.tv_san.setTextColor(id == R.id.lv_san ? mColorNavigation : TAB_NORMAL);
+        // 选中的底部标签高亮 (标签文字颜色随 selected 状态变化)
+        mViewHolderTitle.lv_one.setSelected(id == R.id.lv_one);
+        mViewHolderTitle.lv_tow.setSelected(id == R.id.lv_tow);
+        mViewHolderTitle.lv_san.setSelected(id == R.id.lv_san);
     }
 
     /**
