@@ -236,7 +236,7 @@ public class HospitalServer {
             case "login/login": {
                 Map<String, String> a = account(p.get("user"));
                 if (a == null) return fail("该手机号尚未注册");
-                if (!a.get("pass").equalsIgnoreCase(nz(p.get("pass")))) return fail("密码错误");
+                if (!a.get("pass").equals(nz(p.get("pass")))) return fail("密码错误");
                 return ok("登录成功", list(row("id", a.get("id"), "name", nz(a.get("name")), "img", avatar(a), "info", a.get("info"))));
             }
             case "login/forget": {
@@ -248,7 +248,7 @@ public class HospitalServer {
             }
             case "login/upd_pass":
                 if (u == null || u.get("user") == null) return fail("用户不存在");
-                if (!u.get("pass").equalsIgnoreCase(nz(p.get("old_pass")))) return fail("原密码错误");
+                if (!u.get("pass").equals(nz(p.get("old_pass")))) return fail("原密码错误");
                 if (blank(p.get("new_pass"))) return fail("请输入新密码");
                 u.put("pass", p.get("new_pass"));
                 return ok("密码修改成功，请重新登录");

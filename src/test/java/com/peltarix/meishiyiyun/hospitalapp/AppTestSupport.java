@@ -13,8 +13,10 @@ import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitClient;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +41,17 @@ public abstract class AppTestSupport {
         String url = "http://127.0.0.1:" + server.port() + "/index.php/home/";
         RetrofitUtils.BASE_URL = url;
         RetrofitClient.BASE_URL = url;
+    }
+
+    /**
+     * ButterKnife takes one click per frame and turns clicks on again from a message on the main
+     * looper; a test that ends before that message runs would leave them off for the next test.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper (and its delayed posts) until the condition holds, for at most 10 s. */
