@@ -12,7 +12,7 @@ import com.peltarix.meishiyiyun.hospitalapp.utils.PicassoUtils;
 import java.util.List;
 
 /**
- * 家人头像翻页：每页一张图片，按地址用 Picasso 加载（没有地址的页留空）。
+ * 图片翻页（家人头像、首页广告）：每页一张图片，按地址用 Picasso 加载（没有地址的页留空）。
  */
 public class MyAdapter extends PagerAdapter {
 

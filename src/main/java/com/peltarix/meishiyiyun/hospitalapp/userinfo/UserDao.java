@@ -2,6 +2,7 @@ package com.peltarix.meishiyiyun.hospitalapp.userinfo;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -33,6 +34,20 @@ public class UserDao {
         values.put(COLUMN_AVATAR, user.getAvatar());
         helper.getWritableDatabase().replace(TABLE_NAME, null, values);
         helper.close();
+    }
+
+    /**
+     * 该用户名的昵称，没有记录时为 null。
+     */
+    public String getNickName(String username) {
+        Cursor cursor = helper.getReadableDatabase().query(TABLE_NAME, new String[]{COLUMN_NICK},
+                COLUMN_USERNAME + " = ?", new String[]{username}, null, null, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+            helper.close();
+        }
     }
 
     private static class DbOpenHelper extends SQLiteOpenHelper {
