@@ -18,7 +18,6 @@ public class OptionsPickerView<T> {
     private final Context context;
     private final OnOptionsSelectListener optionsSelectListener;
     private List<T> options1Items;
-    private AlertDialog dialog;
 
     public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int options2, int options3, View v);
@@ -53,19 +52,13 @@ public class OptionsPickerView<T> {
         for (int i = 0; i < size; i++) {
             items[i] = String.valueOf(options1Items.get(i));
         }
-        dialog = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setSingleChoiceItems(items, -1, (d, which) -> {
                     d.dismiss();
                     if (optionsSelectListener != null) {
                         optionsSelectListener.onOptionsSelect(which, 0, 0, null);
                     }
                 })
-                .create();
-        dialog.show();
-    }
-
-    /** The dialog of the last show() (null before), for tests. */
-    public AlertDialog getDialog() {
-        return dialog;
+                .show();
     }
 }

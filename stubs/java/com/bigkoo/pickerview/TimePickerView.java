@@ -1,7 +1,7 @@
 /*
  * Stand-in for Android-PickerView 3.2.x (com.bigkoo.pickerview.TimePickerView), which no registry
  * serves. show() opens an android.app.AlertDialog with a DatePicker (and a 24-hour TimePicker for
- * Type.YEAR_MONTH_DAY_HOUR_MIN) starting at setDate's date (now by default); its "确定" button
+ * Type.YEAR_MONTH_DAY_HOUR_MIN) starting at the current date; its "确定" button
  * calls the listener with the picked date (seconds 0) and the dialog closes.
  */
 package com.bigkoo.pickerview;
@@ -50,8 +50,6 @@ public class TimePickerView {
     private final Context context;
     private final OnTimeSelectListener timeSelectListener;
     private final Type type;
-    private Calendar date = Calendar.getInstance();
-    private AlertDialog dialog;
 
     private TimePickerView(Builder builder) {
         context = builder.context;
@@ -59,12 +57,8 @@ public class TimePickerView {
         type = builder.type;
     }
 
-    /** The date the pickers start at on the next show(). */
-    public void setDate(Calendar date) {
-        this.date = date;
-    }
-
     public void show() {
+        Calendar date = Calendar.getInstance();
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         DatePicker datePicker = new DatePicker(context);
@@ -81,7 +75,7 @@ public class TimePickerView {
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(layout);
         final TimePicker shownTimePicker = timePicker;
-        dialog = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setView(scrollView)
                 .setPositiveButton("确定", (d, which) -> {
                     Calendar picked = (Calendar) date.clone();
@@ -96,12 +90,6 @@ public class TimePickerView {
                         timeSelectListener.onTimeSelect(picked.getTime(), null);
                     }
                 })
-                .create();
-        dialog.show();
-    }
-
-    /** The dialog of the last show() (null before), for tests. */
-    public AlertDialog getDialog() {
-        return dialog;
+                .show();
     }
 }

@@ -13,14 +13,12 @@ public class EMMessage {
     private final String from;
     private final String to;
     private final EMTextMessageBody body;
-    private final long msgTime;
     private ChatType chatType = ChatType.Chat;
 
     private EMMessage(String from, String to, EMTextMessageBody body) {
         this.from = from;
         this.to = to;
         this.body = body;
-        this.msgTime = System.currentTimeMillis();
     }
 
     /**
@@ -40,10 +38,6 @@ public class EMMessage {
 
     public EMTextMessageBody getBody() {
         return body;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
     }
 
     public ChatType getChatType() {

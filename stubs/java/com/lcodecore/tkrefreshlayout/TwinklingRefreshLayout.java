@@ -3,7 +3,7 @@
  * which no registry serves. A FrameLayout declared in XML around the list (its first child).
  * Refresh: startRefresh(), or pulling down while the list is at its top, calls onRefresh once
  * until finishRefreshing(). Load-more: scrolling the child RecyclerView to its end, pulling up
- * while the list is at its end, or startLoadMore(), calls onLoadMore once until finishLoadmore().
+ * while the list is at its end calls onLoadMore once until finishLoadmore().
  * The header / footer view is shown while refreshing / loading.
  */
 package com.lcodecore.tkrefreshlayout;
@@ -104,7 +104,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
      * Starts loading more unless load-more is disabled or a refresh / load-more is running;
      * calls onLoadMore at once.
      */
-    public void startLoadMore() {
+    private void startLoadMore() {
         if (!mEnableLoadmore || mRefreshing || mLoadingMore) {
             return;
         }

@@ -97,7 +97,7 @@ public class EaseConversationListFragment extends Fragment {
     /**
      * 重新读取聊天管理器里的所有会话。
      */
-    public void refresh() {
+    private void refresh() {
         conversations.clear();
         conversations.addAll(EMClient.getInstance().chatManager().getAllConversations().values());
         adapter.notifyDataSetChanged();
