@@ -137,6 +137,9 @@ public class AccountTest extends AppTestSupport {
         String phone = freshPhone();
         type(reg, R.id.et_phone, phone);
         type(reg, R.id.yanzhengma, smsCode(reg));
+        TextView getCode = reg.findViewById(R.id.huoquyanzhengma);
+        waitUntil(() -> getCode.getText().toString().endsWith("s重发"));
+        assertFalse(getCode.isEnabled());
         type(reg, R.id.et_password, "abc123");
         type(reg, R.id.et_querenpassword, "abc123");
         clickSays(reg, R.id.bt_zhuce, "注册成功!");
