@@ -44,7 +44,10 @@ public class DoctorTest extends ScreenSupport {
 
     /** Opens doctor row i of group ysz the way DoctorListActivity does. */
     private static DoctorInforActivity openDoctor(String ysz, int i) {
-        DoctorListActivity list = start(DoctorListActivity.class, new Intent().putExtra("id", ysz));
+        return openDoctor(start(DoctorListActivity.class, new Intent().putExtra("id", ysz)), i);
+    }
+
+    private static DoctorInforActivity openDoctor(DoctorListActivity list, int i) {
         RecyclerView rv = list.findViewById(R.id.rv_doctor_list);
         waitUntil(() -> count(rv) == 2);
         click(row(rv, i));
@@ -91,7 +94,8 @@ public class DoctorTest extends ScreenSupport {
     @Test
     public void doctorDetailsCallSignAndChange() {
         String uid = newAccount(unique("签"));
-        DoctorInforActivity a = openDoctor("11", 0);
+        DoctorListActivity list = start(DoctorListActivity.class, new Intent().putExtra("id", "11"));
+        DoctorInforActivity a = openDoctor(list, 0);
         waitUntil(() -> "王建国".equals(text(a, R.id.tv_doctor_name)));
         assertEquals("主任医师", text(a, R.id.tv_doctor_jibie));
         assertEquals("迁安市人民医院", text(a, R.id.tv_doctor_yiyuan));
@@ -111,6 +115,8 @@ public class DoctorTest extends ScreenSupport {
         click(zyz.findViewById(R.id.tv_single_operation_dialog_left));
         waitUntil(a::isFinishing);
         assertEquals("签约申请已成功，请等待医护人员审核!", ShadowToast.getTextOfLatestToast());
+        // the signing is posted on the EventBus, so the open doctor list reloads its signed state
+        assertEquals("已签约", openDoctor(list, 1).mViewHolderTitle.ed_text.getText().toString());
         assertTrue(showsText(row(doctorTab(DocAdapter.class, 2), 0), "王建国"));
 
         DoctorInforActivity b = openDoctor("12", 1);

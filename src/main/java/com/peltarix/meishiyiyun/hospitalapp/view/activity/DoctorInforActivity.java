@@ -36,6 +36,8 @@ import com.peltarix.meishiyiyun.hospitalapp.wight.AgreementDialogFragment;
 import com.peltarix.meishiyiyun.hospitalapp.wight.ZyzOptDialogFragment;
 import com.orhanobut.logger.Logger;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -308,6 +310,7 @@ public class DoctorInforActivity extends BaseActivity {
                                                         String status = registerBean.getStatus();
                                                         if ("1".equals(status)) {
                                                             Toast.makeText(DoctorInforActivity.this, "您已改签成功，请等待医护人员审核!", Toast.LENGTH_LONG).show();
+                                                            EventBus.getDefault().post("genghuan");
                                                             ActivityManager.finishActivity(DoctorInforActivity.this);
                                                         } else {
                                                             Toast.makeText(DoctorInforActivity.this, registerBean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -355,6 +358,7 @@ public class DoctorInforActivity extends BaseActivity {
                         if ("1".equals(status)) {
                             fragments.dismiss();
                             Toast.makeText(DoctorInforActivity.this, "签约申请已成功，请等待医护人员审核!", Toast.LENGTH_SHORT).show();
+                            EventBus.getDefault().post("qianyue");
                             finish();
                         } else {
                             Toast.makeText(DoctorInforActivity.this, registerBean.getMsg(), Toast.LENGTH_SHORT).show();
