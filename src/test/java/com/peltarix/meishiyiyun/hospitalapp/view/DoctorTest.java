@@ -116,7 +116,11 @@ public class DoctorTest extends ScreenSupport {
         waitUntil(a::isFinishing);
         assertEquals("签约申请已成功，请等待医护人员审核!", ShadowToast.getTextOfLatestToast());
         // the signing is posted on the EventBus, so the open doctor list reloads its signed state
-        assertEquals("已签约", openDoctor(list, 1).mViewHolderTitle.ed_text.getText().toString());
+        RecyclerView doctors = list.findViewById(R.id.rv_doctor_list);
+        waitUntil(() -> {
+            click(row(doctors, 1));
+            return "1".equals(shadowOf(list).getNextStartedActivity().getStringExtra("qianyue"));
+        });
         assertTrue(showsText(row(doctorTab(DocAdapter.class, 2), 0), "王建国"));
 
         DoctorInforActivity b = openDoctor("12", 1);
