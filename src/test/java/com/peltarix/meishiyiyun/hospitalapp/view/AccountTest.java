@@ -65,10 +65,6 @@ public class AccountTest extends AppTestSupport {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
     static void clickSays(Activity a, int id, String message) {
         click(a, id);
         waitUntil(() -> message.equals(toast()));
@@ -113,10 +109,6 @@ public class AccountTest extends AppTestSupport {
         d.updateDate(year, month, day);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void submitSays(PerfectInformationActivity form, String message) {

@@ -49,22 +49,8 @@ public class InfoTest extends AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
-    }
-
-    /** Clicks and idles: ButterKnife's debouncing listener takes the next click only after its post ran. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(v.getContext().getMainLooper()).idle();
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
     }
 
     private static void pick(int index) {

@@ -43,7 +43,7 @@ public class MeTabTest extends AppTestSupport {
 
     private static ActivityController<MainActivity> meTab() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainTabsTest.click(main.get().findViewById(R.id.lv_san));
+        click(main.get().findViewById(R.id.lv_san));
         return main;
     }
 

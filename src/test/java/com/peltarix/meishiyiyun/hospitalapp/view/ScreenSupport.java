@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.peltarix.meishiyiyun.hospitalapp.AppTestSupport;
@@ -35,15 +34,6 @@ import java.util.Map;
 
 /** Steps shared by the booking and doctor screen tests. */
 abstract class ScreenSupport extends AppTestSupport {
-
-    /**
-     * ButterKnife takes one click per frame (a static flag re-set by a posted runnable); a test
-     * that ends before that post ran would leave every later @OnClick dead.
-     */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     /**
      * Registers a fresh account holder with this name (male) and a female family member named
@@ -121,10 +111,6 @@ abstract class ScreenSupport extends AppTestSupport {
             }
         }
         return null;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void toastIs(String text) {

@@ -1,6 +1,5 @@
 package com.peltarix.meishiyiyun.hospitalapp.view;
 
-import static com.peltarix.meishiyiyun.hospitalapp.view.AccountTest.click;
 import static com.peltarix.meishiyiyun.hospitalapp.view.AccountTest.clickSays;
 import static com.peltarix.meishiyiyun.hospitalapp.view.AccountTest.logIn;
 import static com.peltarix.meishiyiyun.hospitalapp.view.AccountTest.next;
