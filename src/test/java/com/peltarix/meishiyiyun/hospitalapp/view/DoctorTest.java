@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.peltarix.meishiyiyun.hospitalapp.R;
@@ -54,11 +55,12 @@ public class DoctorTest extends ScreenSupport {
         return start(DoctorInforActivity.class, shadowOf(list).getNextStartedActivity());
     }
 
-    /** The title button takes a first tap to arm itself; the second shows the agreement. */
+    /** One tap on the title button shows the agreement, loaded from the server the app points at. */
     private static void agree(DoctorInforActivity a) {
         click(a.mViewHolderTitle.ed_text);
-        click(a.mViewHolderTitle.ed_text);
-        click(fragment(a, AgreementDialogFragment.class).getView().findViewById(R.id.tv_single_operation_dialog_left));
+        View agreement = fragment(a, AgreementDialogFragment.class).getView();
+        assertEquals(serverUrl("index/xieyi"), shadowOf((WebView) agreement.findViewById(R.id.web_view)).getLastLoadedUrl());
+        click(agreement.findViewById(R.id.tv_single_operation_dialog_left));
     }
 
     @Test
@@ -135,7 +137,6 @@ public class DoctorTest extends ScreenSupport {
     public void signingNeedsLoginAndShowsServerRefusal() {
         Intent stale = new Intent().putExtra("id", "8").putExtra("zuid", "11").putExtra("qianyue", "0");
         DoctorInforActivity out = start(DoctorInforActivity.class, stale);
-        click(out.mViewHolderTitle.ed_text);
         click(out.mViewHolderTitle.ed_text);
         assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
         assertNull(fragment(out, AgreementDialogFragment.class));

@@ -333,6 +333,7 @@ public class DoctorInforActivity extends BaseActivity {
                         }
                     }
                 });
+                mViewHolderTitle.ed_text.callOnClick();
                 break;
         }
     }
