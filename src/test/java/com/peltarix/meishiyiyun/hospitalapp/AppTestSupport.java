@@ -39,9 +39,14 @@ public abstract class AppTestSupport {
         if (server == null) {
             server = HospitalServer.start(0);
         }
-        String url = "http://127.0.0.1:" + server.port() + "/index.php/home/";
+        String url = serverUrl("");
         RetrofitUtils.BASE_URL = url;
         RetrofitClient.BASE_URL = url;
+    }
+
+    /** The backend stand-in's address of a path under /index.php/home/. */
+    public static String serverUrl(String path) {
+        return "http://127.0.0.1:" + server.port() + "/index.php/home/" + path;
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.peltarix.meishiyiyun.hospitalapp.R;
+import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 
 /**
  * 提示框
@@ -52,7 +53,7 @@ public class AgreementDialogFragment extends BaseDialogFragment {
         webSettings.setAppCacheEnabled(true);
 
 
-        String Uri =" http://203.0.113.10:8013/index.php/home/index/xieyi";
+        String Uri = RetrofitUtils.BASE_URL + "index/xieyi";
         // The page starts loading as soon as the view is built, before any listener is set.
         web_view.loadUrl(Uri);
 

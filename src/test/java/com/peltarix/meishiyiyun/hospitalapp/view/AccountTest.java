@@ -123,7 +123,7 @@ public class AccountTest extends AppTestSupport {
         RegisterActivity reg = next(RegisterActivity.class);
         click(reg, R.id.xieyi);
         Intent agreement = nextIntent(AboutActivity.class);
-        assertEquals("http://203.0.113.10:8013/index.php/home/index/xieyi", agreement.getStringExtra("load_url"));
+        assertEquals(serverUrl("index/xieyi"), agreement.getStringExtra("load_url"));
         assertEquals("注册协议", agreement.getStringExtra("title"));
 
         String phone = freshPhone();

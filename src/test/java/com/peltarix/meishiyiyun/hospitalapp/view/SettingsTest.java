@@ -149,7 +149,7 @@ public class SettingsTest extends AppTestSupport {
         AboutActivity about = next(AboutActivity.class);
         assertEquals("关于我们", about.mViewHolderTitle.mTitleTextView.getText().toString());
         WebView web = about.findViewById(R.id.wbview);
-        assertEquals("http://203.0.113.10:8013/index.php/home/index/guanyu", shadowOf(web).getLastLoadedUrl());
+        assertEquals(serverUrl("index/guanyu"), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

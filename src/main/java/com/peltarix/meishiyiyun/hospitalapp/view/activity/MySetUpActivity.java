@@ -21,6 +21,7 @@ import com.peltarix.meishiyiyun.hospitalapp.R;
 import com.peltarix.meishiyiyun.hospitalapp.application.ActivityManager;
 import com.peltarix.meishiyiyun.hospitalapp.application.MyApplication;
 import com.peltarix.meishiyiyun.hospitalapp.utils.CacheUitls;
+import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SwitchButton;
 import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
@@ -120,7 +121,7 @@ public class MySetUpActivity extends BaseActivity implements View.OnClickListene
                 break;
             //关于我们
             case R.id.abous_us:
-                startActivity(new Intent(this, AboutActivity.class).putExtra("load_url", "http://203.0.113.10:8013/index.php/home/index/guanyu").putExtra("title", "关于我们"));
+                startActivity(new Intent(this, AboutActivity.class).putExtra("load_url", RetrofitUtils.BASE_URL + "index/guanyu").putExtra("title", "关于我们"));
                 break;
             //清除缓存
             case R.id.clear:

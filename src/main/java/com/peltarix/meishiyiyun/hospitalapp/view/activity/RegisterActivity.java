@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.xieyi:
-                startActivity(new Intent(this, AboutActivity.class).putExtra("load_url", "http://203.0.113.10:8013/index.php/home/index/xieyi").putExtra("title", "注册协议"));
+                startActivity(new Intent(this, AboutActivity.class).putExtra("load_url", RetrofitUtils.BASE_URL + "index/xieyi").putExtra("title", "注册协议"));
                 break;
 
 
