@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.peltarix.meishiyiyun.hospitalapp.AppTestSupport;
 import com.peltarix.meishiyiyun.hospitalapp.R;
+import com.peltarix.meishiyiyun.hospitalapp.view.activity.DetailedActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.JiuZenNotesActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.MainActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.WebViewActivity;
@@ -102,17 +103,23 @@ public class HomeTabTest extends AppTestSupport {
         ViewPager ads = activity.findViewById(R.id.viewpager_first_pager);
         waitUntil(() -> ads.getAdapter() != null && ads.getAdapter().getCount() == 3);
 
-        for (int expected : new int[] {21, 26}) {
+        for (int expected : new int[] {21, 31}) {
             View footer = loadMore(list);
             waitUntil(() -> list.getAdapter().getItemCount() == expected);
             assertEquals(View.GONE, footer.getVisibility());
         }
+        // page 4 is not appended: it opens the full article list
+        loadMore(list);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(DetailedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(31, list.getAdapter().getItemCount());
+        // the empty page 5 ends paging
         View footer = loadMore(list);
         assertEquals(View.VISIBLE, footer.getVisibility());
         waitUntil(() -> footer.getVisibility() == View.GONE);
         loadMore(list);
         assertEquals(View.GONE, footer.getVisibility());
-        assertEquals(26, list.getAdapter().getItemCount());
+        assertEquals(31, list.getAdapter().getItemCount());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         list.scrollToPosition(0);

@@ -37,7 +37,8 @@ public class NewsArticlesTest extends AppTestSupport {
         RecyclerView list = activity.findViewById(R.id.firstpager_recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         pageTo(list, 20);
-        pageTo(list, 25);
+        pageTo(list, 30);
+        pageTo(list, 35);
 
         List<Integer> appended = new ArrayList<>();
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -49,7 +50,7 @@ public class NewsArticlesTest extends AppTestSupport {
         HomeTabTest.loadMore(list);
         waitUntil(() -> !appended.isEmpty());
         assertEquals(0, (int) appended.get(0));
-        assertEquals(25, list.getAdapter().getItemCount());
+        assertEquals(35, list.getAdapter().getItemCount());
 
         ((TwinklingRefreshLayout) activity.findViewById(R.id.refreshLayout)).startRefresh();
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
