@@ -3,6 +3,8 @@
  * registry serves. show() opens an android.app.AlertDialog with a single-choice list of the
  * first-level options (their toString()); clicking an item dismisses the dialog and calls the
  * listener with that index (the second and third levels are not used by the app: 0 is passed).
+ * Its 确定 button, like the library's, confirms the wheel's resting row, the first (index 0),
+ * also when the list is empty.
  * The list given to setNPicker is read when show() is called, so items added later are shown.
  */
 package com.bigkoo.pickerview;
@@ -57,6 +59,11 @@ public class OptionsPickerView<T> {
                     d.dismiss();
                     if (optionsSelectListener != null) {
                         optionsSelectListener.onOptionsSelect(which, 0, 0, null);
+                    }
+                })
+                .setPositiveButton("确定", (d, which) -> {
+                    if (optionsSelectListener != null) {
+                        optionsSelectListener.onOptionsSelect(0, 0, 0, null);
                     }
                 })
                 .show();

@@ -14,6 +14,7 @@ import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitClient;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
@@ -39,9 +40,24 @@ public abstract class AppTestSupport {
         if (server == null) {
             server = HospitalServer.start(0);
         }
-        String url = serverUrl("");
-        RetrofitUtils.BASE_URL = url;
-        RetrofitClient.BASE_URL = url;
+        online();
+    }
+
+    /** Points the app's two Retrofit factories at the backend stand-in (again after offline()). */
+    @After
+    public void backOnline() {
+        online();
+    }
+
+    private static void online() {
+        RetrofitUtils.BASE_URL = serverUrl("");
+        RetrofitClient.BASE_URL = RetrofitUtils.BASE_URL;
+    }
+
+    /** Points both factories at a closed local port: each request from now on fails as with no network. */
+    public static void offline() {
+        RetrofitUtils.BASE_URL = "http://127.0.0.1:1/index.php/home/";
+        RetrofitClient.BASE_URL = RetrofitUtils.BASE_URL;
     }
 
     /** The backend stand-in's address of a path under /index.php/home/. */
