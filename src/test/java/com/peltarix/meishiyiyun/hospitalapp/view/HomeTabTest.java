@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.peltarix.meishiyiyun.hospitalapp.AppTestSupport;
 import com.peltarix.meishiyiyun.hospitalapp.R;
+import com.peltarix.meishiyiyun.hospitalapp.adapter.fiyMyAdapter;
+import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.DetailedActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.JiuZenNotesActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.MainActivity;
@@ -28,6 +31,7 @@ import com.peltarix.meishiyiyun.hospitalapp.view.activity.WebViewActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.YongYaoNotesActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.YuYueActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.fragment.FamilyManagement;
+import com.peltarix.meishiyiyun.hospitalapp.view.fragment.FirstPagerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends AppTestSupport {
     private static final String NEED_LOGIN = "您尚未登录，请登录后重试!";
+    private static final String NETWORK_ERROR = "网络异常，请稍后重试";
 
     private static RecyclerView loadedHome(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.firstpager_recyclerView);
@@ -158,5 +163,27 @@ public class HomeTabTest extends AppTestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         loadedHome(activity);
         dial(activity, "电话咨询", "0315-7600120");
+    }
+
+    @Test
+    public void failedLoadsSayItAndAFailedPageIsAskedForAgain() {
+        offline();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FirstPagerFragment()).commitNow();
+        waitUntil(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+
+        backOnline();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = loadedHome(activity);
+        ShadowToast.reset();
+        offline();
+        View footer = loadMore(list);
+        waitUntil(() -> footer.getVisibility() == View.GONE);
+        assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
+        backOnline();
+        loadMore(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        String page2 = RetrofitUtils.getMyService().getZiXunBean("2").toBlocking().first().getData().get(0).getUrl();
+        assertEquals(page2, ((fiyMyAdapter) list.getAdapter()).getData().get(10).getUrl());
     }
 }

@@ -17,6 +17,7 @@ import com.peltarix.meishiyiyun.hospitalapp.R;
 import com.peltarix.meishiyiyun.hospitalapp.adapter.fiyMyAdapter;
 import com.peltarix.meishiyiyun.hospitalapp.bean.ZiXunBean;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -40,11 +41,13 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
 
 
     /**
-     * Last page number requested. Refresh resets it to 1, and each load-more adds one.
+     * Last page number loaded. Refresh resets it to 1, and each load-more adds one (a failed one
+     * takes it back).
      */
     int i;
     Subscription subscription2;
     fiyMyAdapter adapter;
+    private final Handler handler = new Handler();
 
     @Override
     protected int getLayout() {
@@ -75,7 +78,7 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 // Each request starts only after a 2000 ms delay.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         i = 1;
@@ -91,7 +94,7 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
                                     }
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.showToast("网络异常，请稍后重试");
                                     }
                                     @Override
                                     public void onNext(ZiXunBean ziXunBean) {
@@ -111,11 +114,11 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
 
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // i advances before the request. onError leaves it advanced, so the next
-                        // load-more asks for the following page.
+                        // i advances before the request. onError steps it back, so the next
+                        // load-more asks for the same page again.
                         i += 1;
                         subscription2 = RetrofitUtils.getMyService().getAllXunBean(String.valueOf(i))
                                 .subscribeOn(Schedulers.newThread())
@@ -128,7 +131,8 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        i -= 1;
+                                        ToastUtils.showToast("网络异常，请稍后重试");
                                     }
 
                                     @Override
@@ -160,5 +164,15 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
         Intent intent = new Intent(DetailedActivity.this, WebViewActivity.class);
         intent.putExtra("url", url);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drop a pending delayed load and the request in flight; nothing resumes this screen.
+        handler.removeCallbacksAndMessages(null);
+        if (subscription2 != null) {
+            subscription2.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

@@ -77,6 +77,9 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
         if (subscription1!=null){
             subscription1.unsubscribe();
         }
+        if (subscription2!=null){
+            subscription2.unsubscribe();
+        }
     }
 
     //        服务
@@ -139,7 +142,7 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
         refreshLayout.setEnableRefresh(false);
 
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
-            // Holds the last page requested. It starts at 1 because the first page is fetched
+            // Holds the last page loaded. It starts at 1 because the first page is fetched
             // separately at the end of initEventAndData.
             int page = 1;
             @Override
@@ -166,12 +169,16 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    // No page arrived: stop the footer and step back, so the next
+                                    // pull-up asks for this page again.
+                                    refreshLayout.finishLoadmore();
+                                    page--;
+                                    ToastUtils.showToast("网络异常，请稍后重试");
                                 }
 
                                 @Override
                                 public void onNext(ZiXunBean ziXunBean) {
-                                    // Stop the loading footer first, whatever the result. This
-                                    // runs only when a response arrives.
+                                    // Stop the loading footer first, whatever the result.
                                     refreshLayout.finishLoadmore();
                                     if (ziXunBean.getData().size()>0){
                                         // From page 4 on, results are never appended to the list.
@@ -328,6 +335,7 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
