@@ -167,6 +167,31 @@ public class AccountTest extends AppTestSupport {
     }
 
     @Test
+    public void registerWithoutNetworkSaysSoAndClosesLoadingDialog() {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.et_phone, freshPhone());
+        type(reg, R.id.yanzhengma, smsCode(reg));
+        type(reg, R.id.et_password, "abc123");
+        type(reg, R.id.et_querenpassword, "abc123");
+        offline();
+        clickSays(reg, R.id.bt_zhuce, "网络异常，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(reg.isFinishing());
+    }
+
+    @Test
+    public void smsCodeWithoutNetworkSaysSo() {
+        offline();
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.et_phone, freshPhone());
+        clickSays(reg, R.id.huoquyanzhengma, "网络异常，请稍后重试");
+        ShadowToast.reset();
+        FindPassWordActivity find = Robolectric.buildActivity(FindPassWordActivity.class).setup().get();
+        type(find, R.id.et_phone, freshPhone());
+        clickSays(find, R.id.huoquyanzhengma, "网络异常，请稍后重试");
+    }
+
+    @Test
     public void loginWithIncompleteProfileOpensFormWhichCompletesIt() {
         String phone = registered("pw1234");
         logIn(new Intent(), phone, "pw1234");
@@ -270,6 +295,19 @@ public class AccountTest extends AppTestSupport {
         clickSays(find, R.id.bt_send, "两次密码不相同");
         type(find, R.id.et_queren_password, "new222");
         clickSays(find, R.id.bt_send, "该手机号尚未注册");
+        assertFalse(find.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordWithoutNetworkSaysSoAndClosesLoadingDialog() {
+        FindPassWordActivity find = Robolectric.buildActivity(FindPassWordActivity.class).setup().get();
+        type(find, R.id.et_phone, registered("old111"));
+        type(find, R.id.yanzhengma, smsCode(find));
+        type(find, R.id.et_new_password, "new222");
+        type(find, R.id.et_queren_password, "new222");
+        offline();
+        clickSays(find, R.id.bt_send, "网络异常，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(find.isFinishing());
     }
 }

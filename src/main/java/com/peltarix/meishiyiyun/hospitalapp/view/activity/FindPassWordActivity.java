@@ -16,6 +16,7 @@ import com.peltarix.meishiyiyun.hospitalapp.bean.RegisterBean;
 import com.peltarix.meishiyiyun.hospitalapp.bean.SmCodeBean;
 import com.peltarix.meishiyiyun.hospitalapp.utils.MyUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -91,7 +92,7 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
 
                                                 @Override
                                                 public void onError(Throwable e) {
-
+                                                    ToastUtils.showToast("网络异常，请稍后重试");
                                                 }
 
                                                 @Override
@@ -174,7 +175,8 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
 
                             @Override
                             public void onError(Throwable e) {
-
+                                alertDialog.dismiss();
+                                ToastUtils.showToast("网络异常，请稍后重试");
                             }
 
                             @Override

@@ -19,6 +19,7 @@ import com.peltarix.meishiyiyun.hospitalapp.bean.SmCodeBean;
 import com.peltarix.meishiyiyun.hospitalapp.utils.MyUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -133,7 +134,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showToast("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -184,7 +185,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    alertDialog.dismiss();
+                                    ToastUtils.showToast("网络异常，请稍后重试");
                                 }
 
                                 @Override
