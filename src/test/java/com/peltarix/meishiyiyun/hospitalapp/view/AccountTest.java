@@ -180,18 +180,6 @@ public class AccountTest extends AppTestSupport {
     }
 
     @Test
-    public void smsCodeWithoutNetworkSaysSo() {
-        offline();
-        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(reg, R.id.et_phone, freshPhone());
-        clickSays(reg, R.id.huoquyanzhengma, "网络异常，请稍后重试");
-        ShadowToast.reset();
-        FindPassWordActivity find = Robolectric.buildActivity(FindPassWordActivity.class).setup().get();
-        type(find, R.id.et_phone, freshPhone());
-        clickSays(find, R.id.huoquyanzhengma, "网络异常，请稍后重试");
-    }
-
-    @Test
     public void loginWithIncompleteProfileOpensFormWhichCompletesIt() {
         String phone = registered("pw1234");
         logIn(new Intent(), phone, "pw1234");

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -46,6 +47,7 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
 
 
     private String smCode;
+    private Subscription countdownSubscription;
 
     int countdownSeconds = 80;
     @Override
@@ -77,7 +79,7 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     huoquyanzhengma.setEnabled(false);
                     huoquyanzhengma.setTextColor(Color.parseColor("#aaaaaa"));
-                    countdown(countdownSeconds)
+                    countdownSubscription = countdown(countdownSeconds)
                             .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
@@ -92,6 +94,10 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
 
                                                 @Override
                                                 public void onError(Throwable e) {
+                                                    countdownSubscription.unsubscribe();
+                                                    huoquyanzhengma.setEnabled(true);
+                                                    huoquyanzhengma.setText("获取验证码");
+                                                    huoquyanzhengma.setTextColor(Color.parseColor("#ffffff"));
                                                     ToastUtils.showToast("网络异常，请稍后重试");
                                                 }
 
@@ -100,8 +106,11 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
                                                     String status = smCodeBean.getStatus();
                                                     if ("1".equals(status)) {//发送成功 将验证码赋值过来
                                                         smCode = smCodeBean.getData().get(0).getCode();
-                                                    } else {//发送失败
-                                                        FindPassWordActivity.countdown(0);
+                                                    } else {//发送失败 停止倒计时
+                                                        countdownSubscription.unsubscribe();
+                                                        huoquyanzhengma.setEnabled(true);
+                                                        huoquyanzhengma.setText("获取验证码");
+                                                        huoquyanzhengma.setTextColor(Color.parseColor("#ffffff"));
                                                         Toast.makeText(FindPassWordActivity.this, smCodeBean.getMsg(), Toast
                                                                 .LENGTH_SHORT)
                                                                 .show();
@@ -197,6 +206,15 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 每秒发出一次剩余秒数,从time倒数到0
      */

@@ -109,6 +109,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             @Override
                             public void onError(Throwable e) {
                                 alertDialog.dismiss();
+                                ToastUtils.showToast("网络异常，请稍后重试");
                             }
 
                             @Override

@@ -206,9 +206,9 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                 String address = etAddress.getText().toString().trim();
 
                 // Checks run in this order and stop at the first empty field; ethnicity, ID card
-                // and disease are optional. They test the raw text length, while most values sent
-                // are trimmed.
-                if (etName.getText().length() <= 0) {
+                // and disease are optional. Typed fields are tested trimmed, as most values sent
+                // are.
+                if (name.length() <= 0) {
                     Toast.makeText(this, "请填写姓名", Toast.LENGTH_SHORT).show();
                     alertDialog2.dismiss();
                     return;
@@ -218,7 +218,7 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                     alertDialog2.dismiss();
                     return;
                 }
-                if (etAge.getText().length() <= 0) {
+                if (age.length() <= 0) {
                     Toast.makeText(this, "请填写年龄", Toast.LENGTH_SHORT).show();
                     alertDialog2.dismiss();
                     return;
@@ -228,7 +228,7 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                     alertDialog2.dismiss();
                     return;
                 }
-                if (etPhone.getText().length() <= 0) {
+                if (phone.length() <= 0) {
                     Toast.makeText(this, "请填写电话", Toast.LENGTH_SHORT).show();
                     alertDialog2.dismiss();
                     return;
@@ -238,7 +238,7 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                     alertDialog2.dismiss();
                     return;
                 }
-                if (etAddress.getText().length() <= 0) {
+                if (address.length() <= 0) {
                     Toast.makeText(this, "请填写地址", Toast.LENGTH_SHORT).show();
                     alertDialog2.dismiss();
                     return;
@@ -308,14 +308,15 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                 .subscribe(new Observer<CountBean>() {
                     @Override
                     public void onCompleted() {
-                        // The loading dialog closes on completion or error; an error shows no
-                        // message to the user.
+                        // The loading dialog closes on completion or error; an error also tells
+                        // the user.
                         alertDialog2.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         alertDialog2.dismiss();
+                        Toast.makeText(PerfectInformationActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.xieyi)
     TextView xieyi;
     private String smCode;
+    private Subscription countdownSubscription;
 
     @Override
     protected int getLayout() {
@@ -85,7 +87,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         0,1,2,3,4,...,80
                         80,79,78,77,...,0
                      */
-                    Observable.interval(0, 1, TimeUnit.SECONDS)
+                    countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                             .take(81) //一共发射81个数字，从0～80
                             .map(aLong -> 80 - aLong)
                             .doOnSubscribe(() -> {
@@ -213,5 +215,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

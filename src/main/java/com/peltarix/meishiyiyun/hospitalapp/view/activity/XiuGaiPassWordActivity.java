@@ -17,6 +17,7 @@ import com.peltarix.meishiyiyun.hospitalapp.bean.RegisterBean;
 import com.peltarix.meishiyiyun.hospitalapp.utils.MyUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
 
 import rx.Observer;
@@ -66,7 +67,7 @@ public class XiuGaiPassWordActivity extends BaseActivity {
                                     }
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.showToast("网络异常，请稍后重试");
                                     }
                                     @Override
                                     public void onNext(RegisterBean registerBean) {

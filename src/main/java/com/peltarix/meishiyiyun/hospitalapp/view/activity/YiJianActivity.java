@@ -14,6 +14,7 @@ import com.peltarix.meishiyiyun.hospitalapp.application.MyApplication;
 import com.peltarix.meishiyiyun.hospitalapp.bean.RegisterBean;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
 
 import rx.Observer;
@@ -59,7 +60,7 @@ public class YiJianActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.showToast("网络异常，请稍后重试");
                                     }
 
                                     @Override
