@@ -187,6 +187,22 @@ public class FamilyTest extends AppTestSupport {
     }
 
     @Test
+    public void memberRemovedElsewhereLeavesTheListOnReload() {
+        String head = "户主丁" + seq;
+        String uid = household(head, "1");
+        String gone = addMember(uid, "别处删除" + uid);
+        ActivityController<FamilyManagement> c = Robolectric.buildActivity(FamilyManagement.class).setup();
+        pager(c.get(), 2).setCurrentItem(1);
+        assertEquals("别处删除" + uid, shownName(c.get()));
+        RetrofitUtils.getMyService().getDeletePenple(uid, gone).toBlocking().single();
+        c.pause().resume();
+        pager(c.get(), 1);
+        waitUntil(() -> head.equals(shownName(c.get())));
+        c.get().findViewById(R.id.lv_jiben).performClick();
+        assertEquals(uid, shadowOf(c.get()).getNextStartedActivity().getStringExtra("user_id"));
+    }
+
+    @Test
     public void addFormRefusesEmptyFieldsAndShowsServerRefusal() {
         SharePrefUtil.saveString(MyApplication.applicationContext, "uid", "1002");
         AddFamilyActivity add = Robolectric.buildActivity(AddFamilyActivity.class).setup().get();
@@ -210,6 +226,8 @@ public class FamilyTest extends AppTestSupport {
     public void familyManagementRefusals() {
         FamilyManagement out = Robolectric.buildActivity(FamilyManagement.class).setup().get();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        out.findViewById(R.id.lv_jiben).performClick();
+        assertNull(shadowOf(out).getNextStartedActivity());
         out.mViewHolderTitle.ed_text.performClick();
         assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
 

@@ -62,6 +62,14 @@ public class InfoTest extends AppTestSupport {
         waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Edits and saves the loaded screen again with the network down: the user is told. */
+    private static void saveOffline(BaseActivity a) {
+        offline();
+        click(a.mViewHolderTitle.ed_text);
+        click(a.mViewHolderTitle.ed_text);
+        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Opens UpdataActivity from the row as the screen does, submits the text and hands back its result. */
     private static void notes(BaseActivity a, int row, String title, String content) {
         click(a, row);
@@ -104,6 +112,7 @@ public class InfoTest extends AppTestSupport {
         waitUntil(() -> "迁安镇光明路8号".equals(text(again, R.id.user_addrs_all)));
         assertEquals("女", text(again, R.id.user_sex));
         assertEquals("李秀兰", text(again, R.id.user_name));
+        saveOffline(again);
     }
 
     @Test
@@ -152,6 +161,7 @@ public class InfoTest extends AppTestSupport {
         assertEquals("52", text(again, R.id.user_sex));
         assertEquals("维生素D", text(again, R.id.user_card));
         assertEquals("每年体检一次", text(again, R.id.user_phone));
+        saveOffline(again);
     }
 
     @Test
@@ -178,10 +188,16 @@ public class InfoTest extends AppTestSupport {
         assertEquals(View.GONE, again.findViewById(R.id.rv_time).getVisibility());
         assertEquals("夜班工作", text(again, R.id.user_card));
         assertEquals("是", text(again, R.id.user_phone));
+        saveOffline(again);
     }
 
     @Test
-    public void visitRecordsOfTheSeededAccount() {
+    public void visitRecordsOfTheSeededAccountAndLoginNeeded() {
+        JiuZenNotesActivity out = Robolectric.buildActivity(JiuZenNotesActivity.class).setup().get();
+        assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(out.isFinishing());
+
         loginSeeded();
         JiuZenNotesActivity a = Robolectric.buildActivity(JiuZenNotesActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_jiu_zen);

@@ -22,6 +22,7 @@ import com.peltarix.meishiyiyun.hospitalapp.bean.RegisterBean;
 import com.peltarix.meishiyiyun.hospitalapp.utils.MyUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -237,6 +238,7 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void onError(Throwable e) {
                             alertDialog2.dismiss();
+                            ToastUtils.showToast("网络异常，请稍后重试");
                         }
 
                         @Override

@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -100,6 +101,10 @@ public class EssinformationActivityActivity extends BaseActivity {
      */
     private List<String> food_addrs = new ArrayList<>();
     private String user_id;
+    /**
+     * The load request, unsubscribed when the screen is destroyed.
+     */
+    private Subscription subscription;
 
     @Override
     protected int getLayout() {
@@ -149,7 +154,7 @@ public class EssinformationActivityActivity extends BaseActivity {
     private void initData() {
         // Skips the request on a missing or empty id.
         if (user_id != null && !user_id.isEmpty()) {
-            RetrofitUtils.getMyService().getJiBenInforShowBean(user_id)
+            subscription = RetrofitUtils.getMyService().getJiBenInforShowBean(user_id)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<JiBenInforShowBean>() {
@@ -159,7 +164,7 @@ public class EssinformationActivityActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showToast("网络异常，请稍后重试");
                         }
 
                         @Override
@@ -323,7 +328,7 @@ public class EssinformationActivityActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showToast("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -449,5 +454,13 @@ public class EssinformationActivityActivity extends BaseActivity {
         }
         System.out.println("age:" + age);
         return age;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,6 +49,10 @@ public class JKActivity extends BaseActivity {
      * is still passed as is to the upload call.
      */
     private String user_id;
+    /**
+     * The load request, unsubscribed when the screen is destroyed.
+     */
+    private Subscription subscription;
     @BindView(R.id.user_name)
     EditText userName;
     @BindView(R.id.user_sex)
@@ -87,7 +92,7 @@ public class JKActivity extends BaseActivity {
         if (user_id != null && !"".equals(user_id)) {
             // The request runs on a new thread, and results come back on the main thread because
             // onNext writes to views.
-            RetrofitUtils.getMyService().getJianKangBean(user_id).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JiangKangBean>() {
+            subscription = RetrofitUtils.getMyService().getJianKangBean(user_id).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JiangKangBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -95,7 +100,7 @@ public class JKActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.showToast("网络异常，请稍后重试");
                 }
 
                 @Override
@@ -203,7 +208,7 @@ public class JKActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showToast("网络异常，请稍后重试");
                         }
 
                         @Override
@@ -268,6 +273,14 @@ public class JKActivity extends BaseActivity {
         // a non-null Intent with "user_data".
         if (resultCode == 1002 && requestCode == 1001) {
             userPhone.setText(data.getStringExtra("user_data"));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 }

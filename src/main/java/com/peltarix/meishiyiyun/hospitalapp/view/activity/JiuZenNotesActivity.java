@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,10 +43,14 @@ public class JiuZenNotesActivity extends BaseActivity implements OnItemClickList
     TextView error;
     private JIuZhenAdapter adapter;
     /**
-     * This is read from shared preferences under "uid". Only null sends the user to login; an
-     * empty string still goes into the request.
+     * This is read from shared preferences under "uid". A missing or empty uid sends the user to
+     * login.
      */
     private String uid;
+    /**
+     * The list request, unsubscribed when the screen is destroyed.
+     */
+    private Subscription subscription;
 
     @Override
     protected int getLayout() {
@@ -63,8 +68,8 @@ public class JiuZenNotesActivity extends BaseActivity implements OnItemClickList
         adapter = new JIuZhenAdapter(this, new ArrayList<>(), false);
         rvJiuZen.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        if (uid != null) {
-            RetrofitUtils.getMyService().getJiuZenBean(uid).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JiuZenBean>() {
+        if (uid != null && !uid.isEmpty()) {
+            subscription = RetrofitUtils.getMyService().getJiuZenBean(uid).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JiuZenBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -109,6 +114,14 @@ public class JiuZenNotesActivity extends BaseActivity implements OnItemClickList
     @Override
     public void onItemClick(com.peltarix.meishiyiyun.hospitalapp.adapter.baseadapter.ViewHolder holder, JiuZenBean.DataBean model, int position) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
 }

@@ -93,4 +93,10 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mySqlHelper.close();
+    }
+
 }

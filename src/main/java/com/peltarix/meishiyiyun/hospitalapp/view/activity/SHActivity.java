@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,6 +63,10 @@ public class SHActivity extends BaseActivity {
      */
     private OptionsPickerView pvOptions_NoLink;
     private String user_id;
+    /**
+     * The load request, unsubscribed when the screen is destroyed.
+     */
+    private Subscription subscription;
     private int type_id;
     /**
      * Picker options: index 0 is "是" and index 1 is "否". Picker positions index straight into this
@@ -140,7 +145,7 @@ public class SHActivity extends BaseActivity {
      */
     private void initData() {
         if (user_id != null && !"".equals(user_id)) {
-            RetrofitUtils.getMyService().getLifeInforBean(user_id)
+            subscription = RetrofitUtils.getMyService().getLifeInforBean(user_id)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<LifeInforBean>() {
@@ -151,7 +156,7 @@ public class SHActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showToast("网络异常，请稍后重试");
                         }
 
                         @Override
@@ -284,7 +289,7 @@ public class SHActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showToast("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -329,6 +334,14 @@ public class SHActivity extends BaseActivity {
         // Only text returned for request 1003 with result 1004 is written into userCard.
         if (requestCode == 1003 & resultCode == 1004) {
             userCard.setText(data.getStringExtra("user_data"));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 }

@@ -24,6 +24,7 @@ import com.peltarix.meishiyiyun.hospitalapp.bean.RegisterBean;
 import com.peltarix.meishiyiyun.hospitalapp.utils.MyUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.AddFamilyActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.EssinformationActivityActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.JKActivity;
@@ -37,6 +38,7 @@ import java.util.List;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Family management screen. Each family member of the logged-in user is one page of a swipeable
@@ -80,6 +82,10 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
      */
     private int selcted;
     private AlertDialog alertDialog;
+    /**
+     * The list and "More" requests, unsubscribed when the screen is destroyed.
+     */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
 
     @Override
@@ -131,9 +137,12 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
        // Reloads on every resume, so returning from adding a member or from a detail screen shows
-       // the current list. The loading dialog stays up until the request ends.
+       // the current list. The loading dialog stays up until the request ends; one dialog serves
+       // every reload.
        if(uid!=null){
-           alertDialog = MyUtils.getloginDialog(this);
+           if (alertDialog == null) {
+               alertDialog = MyUtils.getloginDialog(this);
+           }
            alertDialog.show();
            inithttp();
        }else {
@@ -149,7 +158,7 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
      * previous list in place.
      */
     void inithttp() {
-        RetrofitUtils.getMyService().getFamilyListBean(uid)
+        subscriptions.add(RetrofitUtils.getMyService().getFamilyListBean(uid)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FamilysBean>() {
@@ -163,6 +172,7 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         alertDialog.dismiss();
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -181,20 +191,34 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
                         viewpagerFamilyManagerment.setPageTransformer(true, new ZoomOutPageTransformer());
                         myAdapter = new MyAdapter(listImg, FamilyManagement.this);
                         viewpagerFamilyManagerment.setAdapter(myAdapter);
+                        // A shorter list (a member removed elsewhere) starts again at the first page.
+                        if (myCurrentItem >= data.size()) {
+                            myCurrentItem = 0;
+                        }
                         // Must follow setAdapter so the restored index refers to the new adapter's
                         // pages.
                         viewpagerFamilyManagerment.setCurrentItem(myCurrentItem);
-                        // The name is set directly so it matches the restored page even when no
-                        // page-selected event fires.
+                        // An empty list has no member to name.
+                        if (data.isEmpty()) {
+                            return;
+                        }
+                        // The name and the selection are set directly so they match the restored
+                        // page even when no page-selected event fires.
                         FamilysBean.DataBean dataBean = data.get(myCurrentItem);
                         tv_info_name.setText(dataBean.getName());
+                        selcted = myCurrentItem;
                     }
                 }
-                });
+                }));
     }
 
     @Override
     public void onClick(View v) {
+        // The panels open nothing until a list with members has loaded (not logged in, or the
+        // request failed).
+        if (v.getId() != R.id.ed_text && (data == null || data.isEmpty())) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.lv_jiben:
                 // On the first page (or before any swipe) the id comes from data.get(0), since
@@ -224,7 +248,7 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
                 // "1" opens the add/delete menu; any other status shows the server's message
                 // instead.
                 if(uid!=null){
-                RetrofitUtils.getMyService().getIsHuZhuBean(uid).subscribeOn(Schedulers.newThread())
+                subscriptions.add(RetrofitUtils.getMyService().getIsHuZhuBean(uid).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<IsHuZhuBean>() {
                     @Override
@@ -232,6 +256,7 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
                     }
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
                     @Override
                     public void onNext(IsHuZhuBean isHuZhuBean) {
@@ -267,7 +292,7 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
                                                            }
                                                            @Override
                                                            public void onError(Throwable e) {
-
+                                                               ToastUtils.showToast("网络异常，请稍后重试");
                                                            }
                                                            @Override
                                                            public void onNext(RegisterBean registerBean) {
@@ -312,7 +337,7 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
                             Toast.makeText(FamilyManagement.this,isHuZhuBean.getMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
-                });
+                }));
                 }else{
                     Toast.makeText(this,"请先登录!",Toast.LENGTH_SHORT).show();
                 }
@@ -320,6 +345,15 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
+        if (alertDialog != null) {
+            alertDialog.dismiss();
         }
     }
 }
