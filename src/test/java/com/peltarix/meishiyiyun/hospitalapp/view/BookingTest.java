@@ -1,10 +1,13 @@
 package com.peltarix.meishiyiyun.hospitalapp.view;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +29,7 @@ import com.peltarix.meishiyiyun.hospitalapp.wight.RecordOptDialogFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -220,5 +224,111 @@ public class BookingTest extends ScreenSupport {
         click(row(rv, 0).findViewById(R.id.yuyue));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void healthCheckReportsFailedRequests() {
+        newAccount(unique("断"));
+        offline();
+        PhysicalActivity p = start(PhysicalActivity.class, null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        toastIs("网络异常，请稍后重试");
+        confirmEmpty(p.findViewById(R.id.tv_user_name_view));
+        confirmEmpty(p.findViewById(R.id.tv_user_package_view));
+        click(p.mViewHolderTitle.ed_text);
+        assertEquals("请选择预约人", ShadowToast.getTextOfLatestToast());
+
+        backOnline();
+        PhysicalActivity q = start(PhysicalActivity.class, null);
+        pick(q.findViewById(R.id.tv_user_package_view), 1);
+        pick(q.findViewById(R.id.tv_user_name_view), 1);
+        pickDate(q.findViewById(R.id.tv_user_time_view));
+        offline();
+        click(q.mViewHolderTitle.ed_text);
+        toastIs("网络异常，请稍后重试");
+        assertFalse(q.isFinishing());
+    }
+
+    @Test
+    public void registrationAsksForDoctorAgainAfterDepartmentChange() {
+        String name = unique("换");
+        String uid = newAccount(name);
+        Register_Doctor_Activity r = start(Register_Doctor_Activity.class, null);
+        View doctor = r.findViewById(R.id.tv_user_package_view);
+        pick(r.findViewById(R.id.tv_user_name_view), 1);
+        pickDate(r.findViewById(R.id.tv_user_phone_view));
+        pick(r.findViewById(R.id.tv_user_time_view), 2);
+        pick(doctor, 0);
+        assertEquals("刘芳", text(r, R.id.tv_user_package_view));
+        pick(r.findViewById(R.id.tv_user_time_view), 0);
+        assertEquals("心内科", text(r, R.id.tv_user_time_view));
+        assertEquals("", text(r, R.id.tv_user_package_view));
+        assertEquals(View.GONE, r.mViewHolderTitle.ed_text.getVisibility());
+        click(r.findViewById(R.id.btn_submit));
+        assertEquals("请选择大夫！", ShadowToast.getTextOfLatestToast());
+        pick(doctor, 0);
+        assertEquals("王建国", text(r, R.id.tv_user_package_view));
+        click(r.findViewById(R.id.btn_submit));
+        toastIs("您已经成功预约了挂号！");
+        RecordBean.DataBean booked = onlyBooking(uid);
+        assertEquals("心内科", booked.getKeshi());
+        assertEquals("王建国", booked.getDaifu());
+    }
+
+    @Test
+    public void registrationSurvivesFailedLists() {
+        newAccount(unique("断"));
+        offline();
+        Register_Doctor_Activity r = start(Register_Doctor_Activity.class, null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        toastIs("网络异常，请稍后重试");
+        confirmEmpty(r.findViewById(R.id.tv_user_name_view));
+        confirmEmpty(r.findViewById(R.id.tv_user_time_view));
+        click(r.findViewById(R.id.btn_submit));
+        assertEquals("请选择预约人", ShadowToast.getTextOfLatestToast());
+
+        backOnline();
+        Register_Doctor_Activity s = start(Register_Doctor_Activity.class, null);
+        pick(s.findViewById(R.id.tv_user_time_view), 2);
+        pick(s.findViewById(R.id.tv_user_package_view), 0);
+        offline();
+        ShadowToast.reset();
+        pick(s.findViewById(R.id.tv_user_time_view), 0);
+        toastIs("网络异常，请稍后重试");
+        confirmEmpty(s.findViewById(R.id.tv_user_package_view));
+        assertEquals("", text(s, R.id.tv_user_package_view));
+    }
+
+    @Test
+    public void hospitalStayPickersSurviveFailedLists() {
+        newAccount(unique("断"));
+        offline();
+        MakeanActivity m = start(MakeanActivity.class, null);
+        toastIs("网络异常，请稍后重试");
+        confirmEmpty(m.findViewById(R.id.rv_one));
+        confirmEmpty(m.findViewById(R.id.liu));
+        click(m.findViewById(R.id.btn_submit));
+        assertEquals("请选择预约人", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void courseFormSurvivesFailedFamilyList() {
+        String uid = newAccount(unique("断"));
+        offline();
+        Intent course = new Intent().putExtra("user_id", uid).putExtra("ke_id", "5");
+        AppointmentActivity a = start(AppointmentActivity.class, course);
+        confirmEmpty(a.findViewById(R.id.textView18));
+        click(a.findViewById(R.id.btn_submit));
+        assertEquals("请选择姓名！！！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the picker behind trigger and taps its 确定 while its list is empty. */
+    private static void confirmEmpty(View trigger) {
+        click(trigger);
+        assertEquals(0, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 }

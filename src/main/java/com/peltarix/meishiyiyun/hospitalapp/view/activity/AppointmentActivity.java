@@ -77,6 +77,7 @@ public class AppointmentActivity extends BaseActivity {
 
                 // options1 indexes familysBean directly. It matches the picker rows because food
                 // is filled from the same list in the same order.
+                if (familysBean == null || options1 >= familysBean.size()) return;
                 UserName.setText(familysBean.get(options1).getName());
                 // Sex code 1 shows as male. Every other value shows as female.
                 UserSex.setText(familysBean.get(options1).getSex()==1 ? "男" : "女");
@@ -142,6 +143,7 @@ public class AppointmentActivity extends BaseActivity {
                 Logger.i(uid);
                 // Every callback below dismisses this dialog.
                 final AlertDialog dialog = MyUtils.getloginDialog(this);
+                dialog.show();
                  RetrofitUtils.getMyService().getYueYueKe(type_id, ke_id)
                          .subscribeOn(Schedulers.newThread())
                          .observeOn(AndroidSchedulers.mainThread())
@@ -153,6 +155,7 @@ public class AppointmentActivity extends BaseActivity {
                              @Override
                              public void onError(Throwable e) {
                                    dialog.dismiss();
+                                   ToastUtils.showToast("网络异常，请稍后重试");
                              }
                              @Override
                              public void onNext(RegisterBean registerBean) {

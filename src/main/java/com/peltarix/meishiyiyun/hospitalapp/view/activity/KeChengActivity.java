@@ -15,6 +15,7 @@ import com.peltarix.meishiyiyun.hospitalapp.adapter.baseadapter.ViewHolder;
 import com.peltarix.meishiyiyun.hospitalapp.application.ActivityManager;
 import com.peltarix.meishiyiyun.hospitalapp.bean.KeChengBean;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -64,7 +65,9 @@ public class KeChengActivity extends BaseActivity implements OnItemClickListener
 
                     @Override
                     public void onError(Throwable e) {
-
+                        error.setVisibility(View.VISIBLE);
+                        rvKeCheng.setVisibility(View.GONE);
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override

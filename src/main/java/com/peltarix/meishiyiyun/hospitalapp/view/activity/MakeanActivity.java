@@ -88,6 +88,7 @@ public class MakeanActivity extends BaseActivity {
         // Picks the patient. Name and sex are filled together here, so submit's later check on
         // tizhong passes whenever shengao is set. The list is empty until the family list arrives.
         pvOptions_NoLink = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {//监听确定选择按钮
+            if (familysBean == null || options1 >= familysBean.size()) return;
             shengao.setText(familysBean.get(options1).getName());
             tizhong.setText(familysBean.get(options1).getSex() == 1 ? "男" : "女");
             type_user_id = familysBean.get(options1).getId();
@@ -95,7 +96,7 @@ public class MakeanActivity extends BaseActivity {
         }).build();
         mViewHolderTitle.mTitleTextView.setText("预约住院");
         // Starts as an empty list so a tap on R.id.liu before the response, or after a failed
-        // request, builds an empty picker instead of failing on null.
+        // request, builds an empty picker instead of failing on null; confirming it picks nothing.
         keshiBeen = new ArrayList<DocKeshiBean.DataBean>();
         RetrofitUtils.getMyService().getKeshi().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +108,7 @@ public class MakeanActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("网络异常，请稍后重试");
 
                     }
 
@@ -148,8 +149,8 @@ public class MakeanActivity extends BaseActivity {
                         if (guomin.getText().length() > 0) {
                             if (tizhong.getText().length() > 0) {
                                 // Sends the ids and time kept by the pickers (type_user_id,
-                                // timedate, keID), not the displayed texts. Errors and non-"1"
-                                // statuses show nothing and leave the screen open.
+                                // timedate, keID), not the displayed texts. Non-"1" statuses show
+                                // nothing and errors the network toast; both leave the screen open.
                                 RetrofitUtils.getMyService().getyuyueBean("1",type_user_id, timedate,keID,uid).subscribeOn(Schedulers.newThread())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<CountBean>() {
@@ -160,7 +161,7 @@ public class MakeanActivity extends BaseActivity {
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                ToastUtils.showToast("网络异常，请稍后重试");
 
                                             }
 
@@ -204,6 +205,7 @@ public class MakeanActivity extends BaseActivity {
                 }
 
                 pvOptions_NoLinklist = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {//监听确定选择按钮
+                    if (options1 >= strings.size()) return;
 
                     tvPhoneView.setText(keshiBeen.get(options1).getPhone());
                     guomin.setText(strings.get(options1));

@@ -113,6 +113,7 @@ public class PhysicalActivity extends BaseActivity {
         // options1 indexes familysBean. It matches the order of food because both come from the
         // same response list.
         pvOptions_NoLinkss = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
+            if (familysBean == null || options1 >= familysBean.size()) return;
             //返回的分别是三个级别的选中位置
             tvUserNameView.setText(familysBean.get(options1).getName());
             // Sex code 1 shows as 男. Any other value shows as 女.
@@ -133,7 +134,7 @@ public class PhysicalActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -157,6 +158,7 @@ public class PhysicalActivity extends BaseActivity {
         // options1 indexes keshiBeen. The price, phone, notes and item rows are made visible here,
         // once a package has been picked.
         pvOptions_NoLink = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
+            if (keshiBeen == null || options1 >= keshiBeen.size()) return;
             rvLinI.setVisibility(View.VISIBLE);
             rvLinR.setVisibility(View.VISIBLE);
             tvUserMoney.setVisibility(View.VISIBLE);
@@ -219,13 +221,15 @@ public class PhysicalActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtils.showToast("网络异常，请稍后重试");
                                 }
 
                                 @Override
                                 public void onNext(CountBean jiBenInforShowBean) {
                                     String status = jiBenInforShowBean.getStatus();
                                     // Only status "1" shows the success toast and closes the
-                                    // screen. Any other status leaves it open without a message.
+                                    // screen. Any other status leaves it open without a message; an
+                                    // error shows the network toast.
                                     if ("1".equals(status)) {
                                         ToastUtils.showToast("您已经成功预约了体检！");
                                         ActivityManager.finishActivity(PhysicalActivity.this);
@@ -241,7 +245,7 @@ public class PhysicalActivity extends BaseActivity {
      * 获取家庭信息列表
      */
     private void initFmailyData() {
-        // The loading dialog is dismissed in onNext and again in onCompleted.
+        // The loading dialog is dismissed in onNext and again in onCompleted, or in onError.
         AlertDialog alertDialog = MyUtils.getloginDialog(mContext);
         alertDialog.show();
         RetrofitUtils.getMyService().getFamilyListBean(uid)
@@ -255,7 +259,8 @@ public class PhysicalActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        alertDialog.dismiss();
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -89,7 +89,9 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        error.setVisibility(View.VISIBLE);
+                        rcView.setVisibility(View.GONE);
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -184,6 +186,8 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
     private void initdeleteKe(String id, String user_id, int postion) {
         Logger.i(id);
         Logger.i(user_id);
+        // The row is found again by identity when the reply arrives, as other rows may be gone by then.
+        RecordBean.DataBean item = adapter.getData().get(postion);
 
         RetrofitUtils.getMyService().getDelete_ke(id,user_id)
                 .subscribeOn(Schedulers.newThread())
@@ -196,7 +200,7 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -204,7 +208,7 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
                         String status = recordBean.getStatus();
                         if ("1".equals(status)) {
                             ToastUtils.showToast("取消成功");
-                            adapter.remove(postion);
+                            adapter.remove(adapter.getData().indexOf(item));
                             if (adapter.getData().size()<=0){
                                 error.setVisibility(View.VISIBLE);
                                 rcView.setVisibility(View.GONE);
@@ -220,6 +224,7 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
     }
 
     private void initdelete(String id, int pos) {
+        RecordBean.DataBean item = adapter.getData().get(pos);
 
         RetrofitUtils.getMyService().getDelete_list(id)
                 .subscribeOn(Schedulers.newThread())
@@ -232,7 +237,7 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -240,7 +245,7 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
                         String status = recordBean.getStatus();
                         if ("1".equals(status)) {
                             ToastUtils.showToast("取消成功");
-                            adapter.remove(pos);
+                            adapter.remove(adapter.getData().indexOf(item));
                             if (adapter.getData().size()<=0){
                                 error.setVisibility(View.VISIBLE);
                                 rcView.setVisibility(View.GONE);

@@ -96,6 +96,7 @@ public class Register_Doctor_Activity extends BaseActivity
         pvOptions_NoLinkss = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
         {
             // options1 indexes familysBean, which is in the same order as the names in food.
+            if (familysBean == null || options1 >= familysBean.size()) return;
             tvUserNameView.setText(familysBean.get(options1).getName());
             // A sex of 1 shows one label. Any other value, including missing data, shows the
             // other.
@@ -122,7 +123,7 @@ public class Register_Doctor_Activity extends BaseActivity
                     @Override
                     public void onError(Throwable e)
                     {
-
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -148,6 +149,7 @@ public class Register_Doctor_Activity extends BaseActivity
         pvOptions_NoLinks = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
         {
             // options1 indexes doctorBeanList, which is filled in step with arrs.
+            if (options1 >= doctorBeanList.size()) return;
             tvUserPackageView.setText(doctorBeanList.get(options1).getName());
             doctor_id = doctorBeanList.get(options1).getId();
             // The doctor-info entry becomes visible only after a doctor is picked, so it never
@@ -158,8 +160,15 @@ public class Register_Doctor_Activity extends BaseActivity
         }).build();
         pvOptions_NoLink = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
         {
+            if (keshiBeen == null || options1 >= keshiBeen.size()) return;
             tvUserTimeView.setText(keshiBeen.get(options1).getKeshi_name());
             keshi_id = keshiBeen.get(options1).getId();
+            // A doctor picked for the previous entry is dropped, so submit asks for one again.
+            tvUserPackageView.setText("");
+            doctor_id = null;
+            mViewHolderTitle.ed_text.setVisibility(View.GONE);
+            doctorBeanList.clear();
+            arrs.clear();
             // Every pick of an entry fetches the full doctor list again and filters it here by
             // keshi_id.
             RetrofitUtils.getMyService()
@@ -177,7 +186,7 @@ public class Register_Doctor_Activity extends BaseActivity
                         @Override
                         public void onError(Throwable e)
                         {
-
+                            ToastUtils.showToast("网络异常，请稍后重试");
                         }
 
                         @Override
@@ -285,7 +294,7 @@ public class Register_Doctor_Activity extends BaseActivity
                             @Override
                             public void onError(Throwable e)
                             {
-
+                                ToastUtils.showToast("网络异常，请稍后重试");
                             }
 
                             @Override
@@ -293,7 +302,8 @@ public class Register_Doctor_Activity extends BaseActivity
                             {
                                 String status = jiBenInforShowBean.getStatus();
                                 // Only status "1" shows the success toast and closes the screen.
-                                // Any other status or an error leaves it open with no message.
+                                // Any other status leaves it open with no message; an error
+                                // shows the network toast.
                                 if ("1".equals(status))
                                 {
                                     ToastUtils.showToast("您已经成功预约了挂号！");
@@ -325,8 +335,8 @@ public class Register_Doctor_Activity extends BaseActivity
     //数据初始化
     private void initFmailyData()
     {
-        // The loading dialog is shown before the family request and dismissed in both onNext and
-        // onCompleted.
+        // The loading dialog is shown before the family request and dismissed in onNext,
+        // onCompleted and onError.
         AlertDialog alertDialog = MyUtils.getloginDialog(mContext);
         alertDialog.show();
         RetrofitUtils.getMyService()
@@ -344,7 +354,8 @@ public class Register_Doctor_Activity extends BaseActivity
                     @Override
                     public void onError(Throwable e)
                     {
-
+                        alertDialog.dismiss();
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
