@@ -2,6 +2,8 @@ package com.peltarix.meishiyiyun.hospitalapp.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.peltarix.meishiyiyun.hospitalapp.userinfo.dao.UserInfoCacheSvc;
 import com.peltarix.meishiyiyun.hospitalapp.utils.PicassoUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.ECChatActivity;
 import com.orhanobut.logger.Logger;
 
@@ -78,7 +81,7 @@ public class DocAdapter extends BaseAdapter<DoctorListYSBean.DataBean> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showToast("网络异常，请稍后重试");
                         }
 
                         @Override
@@ -114,6 +117,7 @@ public class DocAdapter extends BaseAdapter<DoctorListYSBean.DataBean> {
                     Logger.i("登录聊天服务器失败！");
                     Logger.i("登录聊天服务器失败！" + i);
                     Logger.i("登录聊天服务器失败！");
+                    new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToast("网络异常，请稍后重试"));
                 }
             });
         });

@@ -87,6 +87,7 @@ public class ZyzOptDialogFragment extends BaseDialogFragment{
     @Override
     protected void setSubView() {
         // 处理布局中的参数的设置
+        tvMsg.setText(msg);
         tvBtnContent.setText(btn);
     }
 

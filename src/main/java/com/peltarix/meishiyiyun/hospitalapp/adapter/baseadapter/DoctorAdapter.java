@@ -25,7 +25,7 @@ public class DoctorAdapter extends BaseAdapter<DoctorZuBean.DataBean>{
         ((TextView)(holder.getView(R.id.tv_doctor_intro))).setText(data.getJieshao());
 
 
-        // With 1 to 3 images, every one is shown. With an empty list no image URLs are set here.
+        // With 1 to 3 images, every one is shown. With an empty list the row's images are cleared.
         if (data.getImg().size() > 0 && data.getImg().size() < 4) {
 
             String[] strings=new String[data.getImg().size()];
@@ -54,6 +54,8 @@ public class DoctorAdapter extends BaseAdapter<DoctorZuBean.DataBean>{
                     .setScaleType(1)
                     .setLayoutManager(new WeChatLayoutManager(mContext))//单独设置内部布局类型
                     .setImageUrls(strings);
+        } else {
+            ((SImageView)holder.getView(R.id.siv_main)).setImageUrls();
         }
     }
 

@@ -17,6 +17,7 @@ import com.peltarix.meishiyiyun.hospitalapp.application.MyApplication;
 import com.peltarix.meishiyiyun.hospitalapp.bean.DoctorZuBean;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import java.util.List;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists doctor groups. Tapping a group opens DoctorListActivity with that group's id.
@@ -40,6 +42,7 @@ public class DocActivity extends BaseActivity {
     private DoctorAdapter adapter1;
     private Context context=this;
     Intent intent;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected int getLayout() {
@@ -76,7 +79,7 @@ public class DocActivity extends BaseActivity {
         // picked up on return. With no stored uid, the request is skipped.
         uid= SharePrefUtil.getString(MyApplication.applicationContext,"uid",null);
         if(uid!=null){
-            RetrofitUtils.getMyService().getDoctorZuBean()
+            subscriptions.add(RetrofitUtils.getMyService().getDoctorZuBean()
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<DoctorZuBean>() {
@@ -86,7 +89,7 @@ public class DocActivity extends BaseActivity {
                         }
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showToast("网络异常，请稍后重试");
                         }
                         @Override
                         public void onNext(DoctorZuBean doctorBean) {
@@ -95,8 +98,14 @@ public class DocActivity extends BaseActivity {
                             // appending.
                             adapter1.setNewData(data);
                         }
-                    });
+                    }));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

@@ -116,6 +116,7 @@ public class DoctorInforActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -165,6 +166,8 @@ public class DoctorInforActivity extends BaseActivity {
             case R.id.tv_talk:
                 // 判断是否已登录
                 if (uid != null) {
+                    // 详情还没加载到时无法聊天
+                    if (dataBean == null) break;
                     UserDao dao = new UserDao(MyApplication.applicationContext);
                     // 得到用户名
                     String name = dataBean.getName();
@@ -190,6 +193,7 @@ public class DoctorInforActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtils.showToast("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -228,6 +232,7 @@ public class DoctorInforActivity extends BaseActivity {
                             Logger.i("登录聊天服务器失败！");
                             Logger.i("登录聊天服务器失败！" + code);
                             Logger.i("登录聊天服务器失败！");
+                            runOnUiThread(() -> ToastUtils.showToast("网络异常，请稍后重试"));
                         }
                     });
 
@@ -237,6 +242,8 @@ public class DoctorInforActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_phone:
+                // 详情还没加载到时没有电话可拨
+                if (dataBean == null) break;
                 AlertDialog alertDialog = new AlertDialog.Builder(view.getContext()).setMessage(dataBean.getPhone())
                         .setPositiveButton("立即拨号", new DialogInterface.OnClickListener() {
                             @Override
@@ -303,6 +310,7 @@ public class DoctorInforActivity extends BaseActivity {
 
                                                     @Override
                                                     public void onError(Throwable e) {
+                                                        ToastUtils.showToast("网络异常，请稍后重试");
                                                     }
 
                                                     @Override
@@ -351,6 +359,7 @@ public class DoctorInforActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override

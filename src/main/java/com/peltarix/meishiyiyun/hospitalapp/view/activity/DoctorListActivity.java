@@ -18,6 +18,7 @@ import com.peltarix.meishiyiyun.hospitalapp.application.MyApplication;
 import com.peltarix.meishiyiyun.hospitalapp.bean.DoctorListBean;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitClient;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class DoctorListActivity extends BaseActivity implements OnItemClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -140,7 +141,7 @@ public class DoctorListActivity extends BaseActivity implements OnItemClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override

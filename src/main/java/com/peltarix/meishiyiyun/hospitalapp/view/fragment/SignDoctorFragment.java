@@ -20,6 +20,7 @@ import com.peltarix.meishiyiyun.hospitalapp.bean.DoctorZuBean;
 import com.peltarix.meishiyiyun.hospitalapp.utils.MyUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.RetrofitUtils;
 import com.peltarix.meishiyiyun.hospitalapp.utils.SharePrefUtil;
+import com.peltarix.meishiyiyun.hospitalapp.utils.ToastUtils;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.DoctorInforActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.DoctorListActivity;
 import com.peltarix.meishiyiyun.hospitalapp.view.base.SimpleFragment;
@@ -30,6 +31,7 @@ import java.util.List;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**医生  方面
  */
@@ -45,16 +47,18 @@ public class SignDoctorFragment extends SimpleFragment {
     private String uid;
     private    DoctorAdapter adapter1;
     private    DocAdapter docAdapter;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * Loads the doctor groups first, then the user's own doctors. The second result decides which
-     * adapter the RecyclerView shows. Only the first request's completion dismisses the dialog.
+     * adapter the RecyclerView shows. Only the first request's completion or failure dismisses the
+     * dialog.
      */
     private void  getIntentData(final AlertDialog dialog){
 
         // This is saved before any request starts, so "login_main" is 5 whenever this load runs,
         // whatever the outcome.
         SharePrefUtil.saveInt(MyApplication.applicationContext,"login_main",5);
-        RetrofitUtils.getMyService().getDoctorZuBean().subscribeOn(Schedulers.newThread())
+        subscriptions.add(RetrofitUtils.getMyService().getDoctorZuBean().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DoctorZuBean>() {
                     @Override
@@ -64,7 +68,8 @@ public class SignDoctorFragment extends SimpleFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dialog.dismiss();
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -75,7 +80,7 @@ public class SignDoctorFragment extends SimpleFragment {
                         // uid is read from preferences at call time. It is null when none has been
                         // stored, and it is passed to getMyDoctorZu as it is.
                         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", null);
-                        RetrofitUtils.getMyService().getMyDoctorZu(uid).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                        subscriptions.add(RetrofitUtils.getMyService().getMyDoctorZu(uid).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<DoctorListYSBean>() {
                                     @Override
                                     public void onCompleted() {
@@ -134,9 +139,9 @@ public class SignDoctorFragment extends SimpleFragment {
                                             rvSignDoctor.setAdapter(docAdapter);
                                         }
                                     }
-                                });
+                                }));
                     }
-                });
+                }));
 
     }
 
@@ -146,7 +151,7 @@ public class SignDoctorFragment extends SimpleFragment {
      */
     private void  getIntentDataRefresh(){
         SharePrefUtil.saveInt(MyApplication.applicationContext,"login_main",5);
-        RetrofitUtils.getMyService().getDoctorZuBean().subscribeOn(Schedulers.newThread())
+        subscriptions.add(RetrofitUtils.getMyService().getDoctorZuBean().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DoctorZuBean>() {
                     @Override
@@ -158,14 +163,15 @@ public class SignDoctorFragment extends SimpleFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        refreshSign.setRefreshing(false);
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
                     public void onNext(final DoctorZuBean doctorZuBean) {
                         docAdapter = new DocAdapter(getActivity(), new ArrayList<>(), false);
                         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", null);
-                        RetrofitUtils.getMyService().getMyDoctorZu(uid).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                        subscriptions.add(RetrofitUtils.getMyService().getMyDoctorZu(uid).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<DoctorListYSBean>() {
                                     @Override
                                     public void onCompleted() {
@@ -211,9 +217,9 @@ public class SignDoctorFragment extends SimpleFragment {
                                             rvSignDoctor.setAdapter(docAdapter);
                                         }
                                     }
-                                });
+                                }));
                     }
-                });
+                }));
     }
    @Override
     protected int getLayoutId() {
@@ -223,9 +229,15 @@ public class SignDoctorFragment extends SimpleFragment {
     @Override
     public void onDestroyView() {
         // Starts the refresh load before super.onDestroyView() runs. Its callbacks arrive later on
-        // the main thread.
+        // the main thread, unless the fragment is destroyed too: onDestroy unsubscribes them.
         getIntentDataRefresh();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
