@@ -94,10 +94,7 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
 
                                                 @Override
                                                 public void onError(Throwable e) {
-                                                    countdownSubscription.unsubscribe();
-                                                    huoquyanzhengma.setEnabled(true);
-                                                    huoquyanzhengma.setText("获取验证码");
-                                                    huoquyanzhengma.setTextColor(Color.parseColor("#ffffff"));
+                                                    stopCountdown();
                                                     ToastUtils.showToast("网络异常，请稍后重试");
                                                 }
 
@@ -107,10 +104,7 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
                                                     if ("1".equals(status)) {//发送成功 将验证码赋值过来
                                                         smCode = smCodeBean.getData().get(0).getCode();
                                                     } else {//发送失败 停止倒计时
-                                                        countdownSubscription.unsubscribe();
-                                                        huoquyanzhengma.setEnabled(true);
-                                                        huoquyanzhengma.setText("获取验证码");
-                                                        huoquyanzhengma.setTextColor(Color.parseColor("#ffffff"));
+                                                        stopCountdown();
                                                         Toast.makeText(FindPassWordActivity.this, smCodeBean.getMsg(), Toast
                                                                 .LENGTH_SHORT)
                                                                 .show();
@@ -205,6 +199,16 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
                 break;
 
         }
+    }
+
+    /**
+     * 验证码没有发出时停止倒计时, 按钮恢复可用
+     */
+    private void stopCountdown() {
+        countdownSubscription.unsubscribe();
+        huoquyanzhengma.setEnabled(true);
+        huoquyanzhengma.setText("获取验证码");
+        huoquyanzhengma.setTextColor(Color.parseColor("#ffffff"));
     }
 
     @Override
