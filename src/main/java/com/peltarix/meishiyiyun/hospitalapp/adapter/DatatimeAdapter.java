@@ -29,7 +29,7 @@ public class DatatimeAdapter extends BaseAdapter<DoctorZuBean.DataBean> {
         tvDoctorIntro.setText(dataBean.getJieshao());
 
         SImageView sImageView = holder.getView(R.id.siv_main);
-        sImageView.setDisplayShape(1);
+        sImageView.setDisplayShape(SImageView.TYPE_RECT);
         if (dataBean.getImg().size() > 0 && dataBean.getImg().size() < 4) {
             String str[] = new String[dataBean.getImg().size()];
             for (int i = 0; i < dataBean.getImg().size(); i++) {

@@ -37,8 +37,8 @@ public class DoctorAdapter extends BaseAdapter<DoctorZuBean.DataBean>{
             }
 
             ((SImageView)holder.getView(R.id.siv_main))
-                    .setDisplayShape(0)
-                    .setScaleType(1)
+                    .setDisplayShape(SImageView.TYPE_CIRCLE)
+                    .setScaleType(SImageView.SCALE_TYPE_CENTER_CROP)
                     .setLayoutManager(new WeChatLayoutManager(mContext))//单独设置内部布局类型
                     .setImageUrls(strings);
         } else if (data.getImg().size() >= 4) {//最多显示4张图片
@@ -50,8 +50,8 @@ public class DoctorAdapter extends BaseAdapter<DoctorZuBean.DataBean>{
             }
 
             ((SImageView)holder.getView(R.id.siv_main))
-                    .setDisplayShape(0)
-                    .setScaleType(1)
+                    .setDisplayShape(SImageView.TYPE_CIRCLE)
+                    .setScaleType(SImageView.SCALE_TYPE_CENTER_CROP)
                     .setLayoutManager(new WeChatLayoutManager(mContext))//单独设置内部布局类型
                     .setImageUrls(strings);
         } else {

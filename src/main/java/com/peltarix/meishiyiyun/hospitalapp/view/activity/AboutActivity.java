@@ -29,7 +29,7 @@ public class AboutActivity extends BaseActivity {
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setSupportMultipleWindows(true);
         view.getSettings().setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         view.loadUrl(getIntent().getStringExtra("load_url"));

@@ -203,7 +203,7 @@ public class SHActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     // The keyboard is dismissed before the picker opens, so it does not cover the
                     // picker.
-                    imm.showSoftInput(view, 2);
+                    imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     pvOptions_NoLink.show();//弹出选项选择器
                 }
@@ -215,7 +215,7 @@ public class SHActivity extends BaseActivity {
                 if (mViewHolderTitle.ed_text.getText().toString().equals("保存")){
                     type_item_id = 2;
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(view, 2);
+                    imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     pvOptions_NoLink.show();//弹出选项选择器
                 }
@@ -235,7 +235,7 @@ public class SHActivity extends BaseActivity {
                 type_item_id = 3;
                 if (mViewHolderTitle.ed_text.getText().toString().equals("保存")){
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(view, 2);
+                    imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     pvOptions_NoLink.show();//弹出选项选择器
                 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -81,9 +82,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mViewHolderTitle != null) {
             StatusBarCompat.setStatusBarColor(this, Color.rgb(80, 222, 203));
             mViewHolderTitle.mBaseContentLayout.removeAllViews();
-            // The -1, -1 arguments are MATCH_PARENT for width and height, so the subclass layout
-            // fills the content frame. Clearing first leaves exactly one subclass layout in it.
-            mViewHolderTitle.mBaseContentLayout.addView(getLayoutInflater().inflate(getLayout(), null), -1, -1);
+            // The subclass layout fills the content frame. Clearing first leaves exactly one
+            // subclass layout in it.
+            mViewHolderTitle.mBaseContentLayout.addView(getLayoutInflater().inflate(getLayout(), null),
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
 import com.peltarix.meishiyiyun.hospitalapp.view.activity.ECChatActivity;
 
@@ -19,7 +20,7 @@ public class MyConversationFragment extends EaseConversationListFragment {
         tv_right.setOnClickListener(v -> {
             Intent intent=new Intent(getActivity(),ECChatActivity.class);
             Bundle bundle=new Bundle();
-            bundle.putInt("chatType", 2);
+            bundle.putInt("chatType", EaseConstant.CHATTYPE_GROUP);
             bundle.putString("userId",groupView.getGroupId());
             intent.putExtra("conversation",bundle);
             getActivity().startActivity(intent);
