@@ -45,9 +45,9 @@ public class DocAdapter extends BaseAdapter<DoctorListYSBean.DataBean> {
          * 1.id查找视图
          * 2.视图处理
          */
-        ImageView ivDoctorPic= (ImageView) holder.getView(R.id.iv_doctor_pic);
+        ImageView ivDoctorPic= holder.getView(R.id.iv_doctor_pic);
         TextView tvDoctorName = holder.getView(R.id.tv_doctor_name);
-        ImageView ivDoctorSex = (ImageView) holder.getView(R.id.iv_doctor_sex);
+        ImageView ivDoctorSex = holder.getView(R.id.iv_doctor_sex);
         TextView tvDoctorIntro = holder.getView(R.id.tv_doctor_intro);
         TextView timeCode = holder.getView(R.id.time_code);
         PicassoUtils.newInstance(mContext).getPicasso().load(dataBean.getImg()).into(ivDoctorPic);

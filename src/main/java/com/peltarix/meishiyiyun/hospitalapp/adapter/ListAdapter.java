@@ -23,10 +23,10 @@ public class ListAdapter extends BaseAdapter<ZiXunBean.DataBean> {
          * 1.id查找视图
          * 2.视图处理
          */
-        ImageView ivHealth= (ImageView) holder.getView(R.id.iv_health);
-        TextView title =(TextView) holder.getView(R.id.tv_title);
-        TextView jiankang =(TextView) holder.getView(R.id.tv_jiankang);
-        TextView time =(TextView) holder.getView(R.id.tv_time);
+        ImageView ivHealth= holder.getView(R.id.iv_health);
+        TextView title = holder.getView(R.id.tv_title);
+        TextView jiankang = holder.getView(R.id.tv_jiankang);
+        TextView time = holder.getView(R.id.tv_time);
         PicassoUtils.newInstance(mContext).getPicasso().load(dataBean.getImg()).into(ivHealth);
         title.setText(dataBean.getTitle());
         jiankang.setText(dataBean.getType_name());

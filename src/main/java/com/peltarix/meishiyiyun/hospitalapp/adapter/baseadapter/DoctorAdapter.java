@@ -30,10 +30,8 @@ public class DoctorAdapter extends BaseAdapter<DoctorZuBean.DataBean>{
 
             String[] strings=new String[data.getImg().size()];
 
-
-            // Each element must be a String, or the cast throws ClassCastException.
             for (int i = 0; i < data.getImg().size() ; i++) {
-                strings[i] = (String) data.getImg().get(i);
+                strings[i] = data.getImg().get(i);
             }
 
             ((SImageView)holder.getView(R.id.siv_main))
@@ -46,7 +44,7 @@ public class DoctorAdapter extends BaseAdapter<DoctorZuBean.DataBean>{
             String[] strings=new String[4];
 
             for (int i = 0; i < 4; i++) {
-                strings[i] = (String) data.getImg().get(i);
+                strings[i] = data.getImg().get(i);
             }
 
             ((SImageView)holder.getView(R.id.siv_main))

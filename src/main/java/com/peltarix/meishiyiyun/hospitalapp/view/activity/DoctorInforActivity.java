@@ -172,18 +172,17 @@ public class DoctorInforActivity extends BaseActivity {
                     // 得到用户名
                     String name = dataBean.getName();
                     String img = dataBean.getImg();
-                    String _id = this.doctor_id;
 
-                    EaseUser user = new EaseUser("a"+_id);
+                    EaseUser user = new EaseUser("a"+doctor_id);
                     user.setAvatar(img);
                     user.setNickname(name);
 
                     EaseCommonUtils.setUserInitialLetter(user);
                     dao.saveContact(user);
-                    UserInfoCacheSvc.createOrUpdate("a"+_id, name, img);
+                    UserInfoCacheSvc.createOrUpdate("a"+doctor_id, name, img);
 
                     // 添加好友
-                    RetrofitUtils.getMyService().getFridensAll(uid,"a"+this.doctor_id)
+                    RetrofitUtils.getMyService().getFridensAll(uid,"a"+doctor_id)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<String>() {

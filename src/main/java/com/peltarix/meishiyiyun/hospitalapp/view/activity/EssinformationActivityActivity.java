@@ -340,13 +340,12 @@ public class EssinformationActivityActivity extends BaseActivity {
                                         UserDao dao = new UserDao(MyApplication.applicationContext);
                                         String username = userName.getText().toString();
                                         String header = SharePrefUtil.getString(MyApplication.applicationContext, "img", "");
-                                        String id = user_id;
-                                        EaseUser easeUser = new EaseUser(id);
+                                        EaseUser easeUser = new EaseUser(user_id);
                                         easeUser.setAvatar(header);
                                         easeUser.setNickname(username);
                                         EaseCommonUtils.setUserInitialLetter(easeUser);
                                         dao.saveContact(easeUser);
-                                        UserInfoCacheSvc.createOrUpdate(id, username, header);
+                                        UserInfoCacheSvc.createOrUpdate(user_id, username, header);
 
                                         String user_id_info = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
                                         // Local "name" and "sex" preferences change only when the

@@ -334,14 +334,12 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                             String names = etName.getText().toString();
                             // Avatar comes from the "img" preference, empty when none is saved.
                             String img = SharePrefUtil.getString(MyApplication.applicationContext, "img", "");
-                            String imgs = img;
-                            String _id = uid;
-                            EaseUser user = new EaseUser(_id);
-                            user.setAvatar(imgs);
+                            EaseUser user = new EaseUser(uid);
+                            user.setAvatar(img);
                             user.setNickname(names);
                             EaseCommonUtils.setUserInitialLetter(user);
                             dao.saveContact(user);
-                            UserInfoCacheSvc.createOrUpdate(_id, names, imgs);
+                            UserInfoCacheSvc.createOrUpdate(uid, names, img);
 
                             SharePrefUtil.saveString(MyApplication.applicationContext, "name", name);
                             // Recomputed from tvsex, the text captured at submit, so edits made

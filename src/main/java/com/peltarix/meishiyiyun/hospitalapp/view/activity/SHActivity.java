@@ -167,8 +167,6 @@ public class SHActivity extends BaseActivity {
                             if ("1".equals(status)) {
                                 // Only the first entry of the response list is used, so the list
                                 // must hold at least one.
-                                int is_yan = data.getData().get(0).getIs_yan();
-                                int is_jiu = data.getData().get(0).getIs_jiu();
                                 // A value of 1 shows as "是". Any other value, including 0, shows
                                 // as "否".
                                 userName.setText(data.getData().get(0).getIs_yan() == 1 ? "是" : "否");

@@ -347,9 +347,8 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
 
     @Override
     public void onItemClick(View view, int position) {
-        // Items are cast to ZiXunBean.DataBean. The item's url is opened in WebViewActivity under
-        // the "url" extra.
-        String url = ((ZiXunBean.DataBean)adapter.getData().get(position)).getUrl();
+        // The item's url is opened in WebViewActivity under the "url" extra.
+        String url = adapter.getData().get(position).getUrl();
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("url",url);
         startActivity(intent);
