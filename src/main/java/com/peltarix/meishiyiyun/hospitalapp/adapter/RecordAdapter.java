@@ -29,11 +29,11 @@ public class RecordAdapter extends BaseQuickAdapter<RecordBean.DataBean> {
 
         // both buttons report the clicked view and the item position to the listener
         baseViewHolder.getView(R.id.textView23).setOnClickListener(v -> {
-            mlistener.onClivk(v,baseViewHolder.getAdapterPosition());
+            mlistener.onClick(v,baseViewHolder.getAdapterPosition());
         });
 
         baseViewHolder.getView(R.id.textView24).setOnClickListener(v -> {
-            mlistener.onClivk(v,baseViewHolder.getAdapterPosition());
+            mlistener.onClick(v,baseViewHolder.getAdapterPosition());
         });
 
     }

@@ -3,8 +3,8 @@ package com.peltarix.meishiyiyun.hospitalapp.wight;
 import android.view.View;
 
 /**
- * Click callback that also passes the item position. Implementers must match the spelling onClivk.
+ * Click callback that also passes the item position.
  */
 public interface OnClickListener {
-    void onClivk(View v, int position);
+    void onClick(View v, int position);
 }

@@ -30,15 +30,15 @@ public class RecordOptDialogFragment extends BaseDialogFragment {
 
     private TextView tvTitle;
     private TextView tvType;
-    private TextView tvDcotor;
+    private TextView tvDoctor;
     private TextView tvDaifu;
     private TextView tvTime;
     private TextView tv_phone,tv_status;
     private TextView tv_taocan,tv_taocan_phone,tv_taocan_money,tv_taocan_zhuyi;
-    private PackageBean.DataBean ben;
+    private PackageBean.DataBean packageBean;
     private String title;
     private String type;
-    private String dcotor;
+    private String doctor;
     private String daifu;
     private String time;
     private String taocan;
@@ -49,15 +49,15 @@ public class RecordOptDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         title = bundle.getString(DIALOG_USER_NAME);
         type = bundle.getString(DIALOG_TYPE);
-        dcotor = bundle.getString(DIALOG_DOCTOR);
+        doctor = bundle.getString(DIALOG_DOCTOR);
         taocan = bundle.getString(DIALOG_TAOCAN);
         daifu = bundle.getString(DIALOG_DAIFU);
         time = bundle.getString(DIALOG_TIME);
         phone = bundle.getString(DIALOG_PHONE);
         status = bundle.getString(DIALOG_STATUS);
-        // ben is null when no DIALOG_BEAN was put. setSubView reads it whenever taocan is
+        // packageBean is null when no DIALOG_BEAN was put. setSubView reads it whenever taocan is
         // non-empty, so a caller that passes DIALOG_TAOCAN must also pass DIALOG_BEAN.
-        ben = (PackageBean.DataBean) bundle.getSerializable(DIALOG_BEAN);
+        packageBean = (PackageBean.DataBean) bundle.getSerializable(DIALOG_BEAN);
         isBack = true;
     }
 
@@ -65,7 +65,7 @@ public class RecordOptDialogFragment extends BaseDialogFragment {
     protected void initView(View view) {
         tvTitle = (TextView) view.findViewById(R.id.tv_single_operation_dialog_title);
         tvType = (TextView) view.findViewById(R.id.tv_single_operation_dialog_message);
-        tvDcotor = (TextView) view.findViewById(R.id.tv_doctor);
+        tvDoctor = (TextView) view.findViewById(R.id.tv_doctor);
         tvDaifu = (TextView) view.findViewById(R.id.tv_daifu);
         tvTime = (TextView) view.findViewById(R.id.tv_time);
         //套餐
@@ -115,17 +115,17 @@ public class RecordOptDialogFragment extends BaseDialogFragment {
         } else {
             tvType.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(dcotor)) {
-            // Only the exact type "课程" labels dcotor as a course name. Any other type, including a
+        if (!TextUtils.isEmpty(doctor)) {
+            // Only the exact type "课程" labels doctor as a course name. Any other type, including a
             // null one, labels it as a department.
             if("课程".equals(type)){
-                tvDcotor.setText("课程名称:  "+dcotor);
+                tvDoctor.setText("课程名称:  "+doctor);
             }else{
-                tvDcotor.setText("科室:  "+dcotor);
+                tvDoctor.setText("科室:  "+doctor);
             }
-            tvDcotor.setVisibility(View.VISIBLE);
+            tvDoctor.setVisibility(View.VISIBLE);
         } else {
-            tvDcotor.setVisibility(View.GONE);
+            tvDoctor.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(daifu)) {
             tvDaifu.setText("大夫:  "+daifu);
@@ -139,17 +139,17 @@ public class RecordOptDialogFragment extends BaseDialogFragment {
         } else {
             tvTime.setVisibility(View.GONE);
         }
-        // taocan only decides whether the four package rows show. Their text comes from ben, not
+        // taocan only decides whether the four package rows show. Their text comes from packageBean, not
         // from taocan.
         if(!TextUtils.isEmpty(taocan)){
             tv_taocan.setVisibility(View.VISIBLE);
             tv_taocan_money.setVisibility(View.VISIBLE);
             tv_taocan_phone.setVisibility(View.VISIBLE);
             tv_taocan_zhuyi.setVisibility(View.VISIBLE);
-            tv_taocan.setText("套餐:  "+ben.getTitle());
-            tv_taocan_money.setText("价格: "+ben.getMoney());
-            tv_taocan_phone.setText("咨询电话:  "+ben.getPhone());
-            tv_taocan_zhuyi.setText("注意事项:  "+ben.getZhuyi());
+            tv_taocan.setText("套餐:  "+packageBean.getTitle());
+            tv_taocan_money.setText("价格: "+packageBean.getMoney());
+            tv_taocan_phone.setText("咨询电话:  "+packageBean.getPhone());
+            tv_taocan_zhuyi.setText("注意事项:  "+packageBean.getZhuyi());
         }else{
             tv_taocan.setVisibility(View.GONE);
             tv_taocan_money.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class AppointmentActivity extends BaseActivity {
 
         // The family result is delivered on the main thread, so onNext cannot run before this
         // method returns. By then pvOptions_NoLink is already assigned.
-        initFmailyData();
+        initFamilyData();
         pvOptions_NoLink = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -93,7 +93,7 @@ public class AppointmentActivity extends BaseActivity {
      * Loads the family members of uid. The full records go into familysBean and their names into
      * food for the picker. The loading dialog is dismissed on completion and on error.
      */
-    private void initFmailyData(){
+    private void initFamilyData(){
         AlertDialog dialog = MyUtils.getloginDialog(mContext);
         dialog.show();
        RetrofitUtils.getMyService().getFamilyListBean(uid)

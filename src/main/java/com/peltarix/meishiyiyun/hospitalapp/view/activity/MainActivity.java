@@ -33,11 +33,11 @@ public class MainActivity extends BaseActivity {
     protected void initEventAndData() {
         // 首页没有返回键; 底部导航保持显示
         mViewHolderTitle.mTitleImageViewLeft.setVisibility(View.GONE);
-        oncilck(mViewHolderTitle.lv_one);
+        onClick(mViewHolderTitle.lv_one);
     }
 
     @OnClick({R.id.lv_one, R.id.lv_tow, R.id.lv_san, R.id.base_title_right})
-    void oncilck(View view) {
+    void onClick(View view) {
         int id = view.getId();
         switch (id) {
             case R.id.lv_one:

@@ -25,36 +25,36 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     target.fm_layout = finder.findRequiredViewAsType(source, R.id.fm_layout, "field 'fm_layout'", FrameLayout.class);
     View view;
-    view = finder.findRequiredView(source, R.id.lv_one, "method 'oncilck'");
+    view = finder.findRequiredView(source, R.id.lv_one, "method 'onClick'");
     lvOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncilck(p0);
+        target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.lv_tow, "method 'oncilck'");
+    view = finder.findRequiredView(source, R.id.lv_tow, "method 'onClick'");
     lvTowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncilck(p0);
+        target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.lv_san, "method 'oncilck'");
+    view = finder.findRequiredView(source, R.id.lv_san, "method 'onClick'");
     lvSanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncilck(p0);
+        target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.base_title_right, "method 'oncilck'");
+    view = finder.findRequiredView(source, R.id.base_title_right, "method 'onClick'");
     baseTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncilck(p0);
+        target.onClick(p0);
       }
     });
   }

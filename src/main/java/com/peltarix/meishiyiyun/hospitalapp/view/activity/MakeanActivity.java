@@ -82,7 +82,7 @@ public class MakeanActivity extends BaseActivity {
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
         // Safe before pvOptions_NoLink is built below: onNext is delivered on the main thread,
         // which is busy running this method, so setNPicker cannot run until it returns.
-        initFmailyData();
+        initFamilyData();
 
 
         // Picks the patient. Name and sex are filled together here, so submit's later check on
@@ -223,7 +223,7 @@ public class MakeanActivity extends BaseActivity {
         }
     }
 
-    private void initFmailyData() {
+    private void initFamilyData() {
         // The dialog is dismissed on both completion and error, so it never stays up after the
         // request ends.
         final AlertDialog alertDialog = MyUtils.getloginDialog(mContext);

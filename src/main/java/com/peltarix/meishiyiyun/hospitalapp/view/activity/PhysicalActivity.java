@@ -109,7 +109,7 @@ public class PhysicalActivity extends BaseActivity {
         // The family response is observed on the main thread, which is running this method. Its
         // onNext therefore runs after this method returns, when pvOptions_NoLinkss has already
         // been built.
-        initFmailyData();
+        initFamilyData();
         // options1 indexes familysBean. It matches the order of food because both come from the
         // same response list.
         pvOptions_NoLinkss = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
@@ -185,7 +185,7 @@ public class PhysicalActivity extends BaseActivity {
     }
 
     @OnClick({R.id.tv_user_package_view, R.id.tv_user_time_view, R.id.ed_text,R.id.tv_user_name_view})
-    public void onClivk(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             //选择预约人
             case R.id.tv_user_name_view:
@@ -244,7 +244,7 @@ public class PhysicalActivity extends BaseActivity {
     /**
      * 获取家庭信息列表
      */
-    private void initFmailyData() {
+    private void initFamilyData() {
         // The loading dialog is dismissed in onNext and again in onCompleted, or in onError.
         AlertDialog alertDialog = MyUtils.getloginDialog(mContext);
         alertDialog.show();

@@ -32,31 +32,31 @@ public class PhysicalActivity_ViewBinding<T extends PhysicalActivity> implements
     this.target = target;
 
     View view;
-    view = finder.findRequiredView(source, R.id.tv_user_name_view, "field 'tvUserNameView' and method 'onClivk'");
+    view = finder.findRequiredView(source, R.id.tv_user_name_view, "field 'tvUserNameView' and method 'onClick'");
     target.tvUserNameView = finder.castView(view, R.id.tv_user_name_view, "field 'tvUserNameView'", TextView.class);
     view2131689759 = view;
     // The debouncing listener ignores further clicks until the main thread has handled the first,
-    // so a rapid double tap calls onClivk only once.
+    // so a rapid double tap calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.onClivk(v);
+        target.onClick(v);
       }
     });
     target.tvUserSexView = finder.findRequiredViewAsType(source, R.id.tv_user_sex_view, "field 'tvUserSexView'", TextView.class);
-    view = finder.findRequiredView(source, R.id.tv_user_time_view, "field 'tvUserTimeView' and method 'onClivk'");
+    view = finder.findRequiredView(source, R.id.tv_user_time_view, "field 'tvUserTimeView' and method 'onClick'");
     target.tvUserTimeView = finder.castView(view, R.id.tv_user_time_view, "field 'tvUserTimeView'", TextView.class);
     view2131689765 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.onClivk(v);
+        target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_user_package_view, "field 'tvUserPackageView' and method 'onClivk'");
+    view = finder.findRequiredView(source, R.id.tv_user_package_view, "field 'tvUserPackageView' and method 'onClick'");
     target.tvUserPackageView = finder.castView(view, R.id.tv_user_package_view, "field 'tvUserPackageView'", TextView.class);
     view2131689768 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.onClivk(v);
+        target.onClick(v);
       }
     });
     target.tvUserMoneyView = finder.findRequiredViewAsType(source, R.id.tv_user_money_view, "field 'tvUserMoneyView'", TextView.class);
@@ -70,11 +70,11 @@ public class PhysicalActivity_ViewBinding<T extends PhysicalActivity> implements
     target.rvLinR = finder.findRequiredViewAsType(source, R.id.rv_lin_r, "field 'rvLinR'", RelativeLayout.class);
     target.tv_tijianxiangm = finder.findRequiredViewAsType(source, R.id.tv_tijianxiangm, "field 'tv_tijianxiangm'", TextView.class);
     // ed_text is wired only to the click handler. No field on the activity holds it.
-    view = finder.findRequiredView(source, R.id.ed_text, "method 'onClivk'");
+    view = finder.findRequiredView(source, R.id.ed_text, "method 'onClick'");
     view2131689834 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.onClivk(v);
+        target.onClick(v);
       }
     });
   }

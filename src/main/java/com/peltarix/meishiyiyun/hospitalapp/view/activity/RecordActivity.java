@@ -141,7 +141,7 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
     }
 
     @Override
-    public void onClivk(View v, int postion) {
+    public void onClick(View v, int position) {
         switch (v.getId()){
             case R.id.textView23:
                 AlertDialog.Builder dialog =new AlertDialog.Builder(this);
@@ -150,10 +150,10 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
                 dialog.setNegativeButton("取消",(d,which)-> d.dismiss());
                 dialog.setPositiveButton("确定",(d,which)->{
                     d.dismiss();
-                    if (adapter.getData().get(postion).getYy_type().equals("课程")){
-                        initdeleteKe(adapter.getData().get(postion).getId(),uid,postion);
+                    if (adapter.getData().get(position).getYy_type().equals("课程")){
+                        initdeleteKe(adapter.getData().get(position).getId(),uid,position);
                     }else {
-                        initdelete(adapter.getData().get(postion).getId(),postion);
+                        initdelete(adapter.getData().get(position).getId(),position);
                     }
                 });
                 dialog.show();
@@ -161,18 +161,18 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
             case R.id.textView24:
                 RecordOptDialogFragment singleOptDialogFragment = new RecordOptDialogFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("dialog_title", adapter.getData().get(postion).getUser());
-                bundle.putString("dialog_type", adapter.getData().get(postion).getYy_type());
-                bundle.putString("dialog_dcotor", adapter.getData().get(postion).getKeshi());
-                bundle.putString("dialog_taocan", adapter.getData().get(postion).getTaocan());
-                bundle.putString("dialog_daifu", adapter.getData().get(postion).getDaifu());
-                bundle.putString("dialog_time", adapter.getData().get(postion).getYy_time());
-                bundle.putString("dialog_phone", adapter.getData().get(postion).getPhone());
-                bundle.putString("dialog_status", adapter.getData().get(postion).getStatus());
+                bundle.putString("dialog_title", adapter.getData().get(position).getUser());
+                bundle.putString("dialog_type", adapter.getData().get(position).getYy_type());
+                bundle.putString("dialog_dcotor", adapter.getData().get(position).getKeshi());
+                bundle.putString("dialog_taocan", adapter.getData().get(position).getTaocan());
+                bundle.putString("dialog_daifu", adapter.getData().get(position).getDaifu());
+                bundle.putString("dialog_time", adapter.getData().get(position).getYy_time());
+                bundle.putString("dialog_phone", adapter.getData().get(position).getPhone());
+                bundle.putString("dialog_status", adapter.getData().get(position).getStatus());
                 // package list may not have loaded yet
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        if (!adapter.getData().get(postion).getTaocan().equals("")&&adapter.getData().get(postion).getTaocan().equals(list.get(i).getTitle()))
+                        if (!adapter.getData().get(position).getTaocan().equals("")&&adapter.getData().get(position).getTaocan().equals(list.get(i).getTitle()))
                             bundle.putSerializable("dialog_bean", list.get(i));
 
                     }
@@ -183,11 +183,11 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
         }
     }
 
-    private void initdeleteKe(String id, String user_id, int postion) {
+    private void initdeleteKe(String id, String user_id, int position) {
         Logger.i(id);
         Logger.i(user_id);
         // The row is found again by identity when the reply arrives, as other rows may be gone by then.
-        RecordBean.DataBean item = adapter.getData().get(postion);
+        RecordBean.DataBean item = adapter.getData().get(position);
 
         RetrofitUtils.getMyService().getDelete_ke(id,user_id)
                 .subscribeOn(Schedulers.newThread())

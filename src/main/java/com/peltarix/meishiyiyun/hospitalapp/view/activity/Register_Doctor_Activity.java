@@ -92,7 +92,7 @@ public class Register_Doctor_Activity extends BaseActivity
         // with the booking.
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
         //选择病人
-        initFmailyData();
+        initFamilyData();
         pvOptions_NoLinkss = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
         {
             // options1 indexes familysBean, which is in the same order as the names in food.
@@ -333,7 +333,7 @@ public class Register_Doctor_Activity extends BaseActivity
     }
 
     //数据初始化
-    private void initFmailyData()
+    private void initFamilyData()
     {
         // The loading dialog is shown before the family request and dismissed in onNext,
         // onCompleted and onError.

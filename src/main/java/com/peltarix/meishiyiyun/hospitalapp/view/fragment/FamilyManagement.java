@@ -80,7 +80,7 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
      * Stays 0 until a page is selected. The click handlers treat 0 as the first member because
      * user_id is not set before any selection.
      */
-    private int selcted;
+    private int selected;
     private AlertDialog alertDialog;
     /**
      * The list and "More" requests, unsubscribed when the screen is destroyed.
@@ -118,7 +118,7 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
                 if(position<data.size()){
                     FamilysBean.DataBean dataBean = data.get(position);
                     tv_info_name.setText(dataBean.getName());
-                    selcted = position;
+                    selected = position;
                      user_id = dataBean.getId();
                     Logger.i(user_id);
         }
@@ -206,7 +206,7 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
                         // page even when no page-selected event fires.
                         FamilysBean.DataBean dataBean = data.get(myCurrentItem);
                         tv_info_name.setText(dataBean.getName());
-                        selcted = myCurrentItem;
+                        selected = myCurrentItem;
                     }
                 }
                 }));
@@ -223,21 +223,21 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
             case R.id.lv_jiben:
                 // On the first page (or before any swipe) the id comes from data.get(0), since
                 // user_id may still be unset.
-                if (selcted == 0) {
+                if (selected == 0) {
                     startActivity(new Intent(FamilyManagement.this, EssinformationActivityActivity.class).putExtra("user_id",data.get(0).getId()));
                 } else {
                     startActivity(new Intent(FamilyManagement.this, EssinformationActivityActivity.class).putExtra("user_id",user_id));
                 }
                 break;
             case R.id.lv_jiankang:
-                if (selcted == 0) {
+                if (selected == 0) {
                     startActivity(new Intent(FamilyManagement.this, JKActivity.class).putExtra("user_id",data.get(0).getId()));
                 } else {
                     startActivity(new Intent(FamilyManagement.this, JKActivity.class).putExtra("user_id",user_id));
                 }
                 break;
             case R.id.lv_shenghuo:
-                if (selcted == 0) {
+                if (selected == 0) {
                     startActivity(new Intent(FamilyManagement.this, SHActivity.class).putExtra("user_id", data.get(0).getId()));
                 } else {
                     startActivity(new Intent(FamilyManagement.this, SHActivity.class).putExtra("user_id", user_id));
