@@ -137,7 +137,7 @@ public interface MyService {
    // 解除
     @FormUrlEncoded
     @POST("info/del_family")
-    Observable<RegisterBean> getDeletePenple(@Field("user_id") String id,@Field("family_id") String family_id);
+    Observable<RegisterBean> getDeletePenple(@Field("user_id") String user_id,@Field("family_id") String family_id);
 
 
     // 修改家庭信息--基本信息

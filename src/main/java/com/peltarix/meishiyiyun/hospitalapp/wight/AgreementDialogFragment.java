@@ -53,9 +53,9 @@ public class AgreementDialogFragment extends BaseDialogFragment {
         webSettings.setAppCacheEnabled(true);
 
 
-        String Uri = RetrofitUtils.BASE_URL + "index/xieyi";
+        String url = RetrofitUtils.BASE_URL + "index/xieyi";
         // The page starts loading as soon as the view is built, before any listener is set.
-        web_view.loadUrl(Uri);
+        web_view.loadUrl(url);
 
     }
 

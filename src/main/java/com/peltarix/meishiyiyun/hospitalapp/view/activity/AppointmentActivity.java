@@ -110,12 +110,12 @@ public class AppointmentActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                     @Override
-                    public void onNext(FamilysBean registerBean) {
-                         familysBean = registerBean.getData();
-                        for (int i=0;i<registerBean.getData().size();i++){
+                    public void onNext(FamilysBean familyListBean) {
+                         familysBean = familyListBean.getData();
+                        for (int i=0;i<familyListBean.getData().size();i++){
                             // Names are appended in list order, so picker row i maps to
                             // familysBean entry i.
-                            food.add(registerBean.getData().get(i).getName());
+                            food.add(familyListBean.getData().get(i).getName());
                         }
                         pvOptions_NoLink.setNPicker(food, null, null);
 

@@ -92,8 +92,8 @@ public class DocActivity extends BaseActivity {
                             ToastUtils.showToast("网络异常，请稍后重试");
                         }
                         @Override
-                        public void onNext(DoctorZuBean doctorBean) {
-                            List<DoctorZuBean.DataBean> data = doctorBean.getData();
+                        public void onNext(DoctorZuBean doctorZuBean) {
+                            List<DoctorZuBean.DataBean> data = doctorZuBean.getData();
                             // setNewData replaces the whole list on each resume instead of
                             // appending.
                             adapter1.setNewData(data);

@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
         setBottomVisible(true);
-        log = getIntent().getIntExtra("login", 0);
+        loginMode = getIntent().getIntExtra("login", 0);
         mViewHolderTitle.mTitleTextView.setText("登录");
         mViewHolderTitle.ed_text.setText("注册");
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
     };
 
-    private int log;
+    private int loginMode;
 
 
     @Override
@@ -147,10 +147,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                    UserDao dao  = new UserDao(MyApplication.applicationContext);
                                     String name = dataBean.getName();
                                     String img = dataBean.getImg();
-                                    String _id = dataBean.getId();
+                                    String id = dataBean.getId();
 
 
-                                    EaseUser user = new EaseUser(_id);
+                                    EaseUser user = new EaseUser(id);
                                     user.setAvatar(img);
                                     user.setNickname(name);
 
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                                    //保存到本地
 
-                                        UserInfoCacheSvc.createOrUpdate(_id, name, img);
+                                        UserInfoCacheSvc.createOrUpdate(id, name, img);
 
 
 
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         startActivity(new Intent(LoginActivity.this, PerfectInformationActivity.class));
                                     }
 
-                                    if (log == 1) {
+                                    if (loginMode == 1) {
                                         setResult(1001);
                                         finish();
                                     }

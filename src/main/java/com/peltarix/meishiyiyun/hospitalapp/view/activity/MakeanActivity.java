@@ -113,13 +113,13 @@ public class MakeanActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(DocKeshiBean jiBenInforShowBean) {
+                    public void onNext(DocKeshiBean docKeshiBean) {
                         // Only a status of "1" replaces the list. Any other status or an error
                         // keeps whatever list is already held.
-                        String status = jiBenInforShowBean.getStatus();
+                        String status = docKeshiBean.getStatus();
                         if ("1".equals(status)) {
 
-                            keshiBeen = jiBenInforShowBean.getData();
+                            keshiBeen = docKeshiBean.getData();
                         }
 
                     }
@@ -166,8 +166,8 @@ public class MakeanActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onNext(CountBean jiBenInforShowBean) {
-                                                String status = jiBenInforShowBean.getStatus();
+                                            public void onNext(CountBean countBean) {
+                                                String status = countBean.getStatus();
                                                 // The screen closes only when the booking is
                                                 // confirmed.
                                                 if ("1".equals(status)) {
@@ -244,12 +244,12 @@ public class MakeanActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(FamilysBean registerBean) {
-                        familysBean = registerBean.getData();
+                    public void onNext(FamilysBean familyListBean) {
+                        familysBean = familyListBean.getData();
                         // Names are appended in the same order as familysBean, so a picker index
                         // maps straight back to a member.
-                        for (int i = 0; i < registerBean.getData().size(); i++) {
-                            food.add(registerBean.getData().get(i).getName());
+                        for (int i = 0; i < familyListBean.getData().size(); i++) {
+                            food.add(familyListBean.getData().get(i).getName());
                         }
                         pvOptions_NoLink.setNPicker(food, null, null);
                     }

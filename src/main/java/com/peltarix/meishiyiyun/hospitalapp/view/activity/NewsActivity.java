@@ -63,14 +63,12 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
             String title = cursor.getString(titleIndex);
             int contentIndex = cursor.getColumnIndex("content");
             String content = cursor.getString(contentIndex);
-            // The timeData column supplies the displayed time, even though the variable is named
-            // isread.
-            int isreadIndex = cursor.getColumnIndex("timeData");
-            String isread = cursor.getString(isreadIndex);
+            int timeIndex = cursor.getColumnIndex("timeData");
+            String time = cursor.getString(timeIndex);
             NewsBean newsBean = new NewsBean();
             newsBean.setTitle(title);
             newsBean.setContent(content);
-            newsBean.setTime(isread);
+            newsBean.setTime(time);
             list.add(newsBean);
         }
         cursor.close();

@@ -320,8 +320,8 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                     }
 
                     @Override
-                    public void onNext(CountBean registerBean) {
-                        String status = registerBean.getStatus();
+                    public void onNext(CountBean countBean) {
+                        String status = countBean.getStatus();
                         // Status "1" means success; any other status shows the server's msg and
                         // keeps the form open.
                         if ("1".equals(status)) {
@@ -347,7 +347,7 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                             SharePrefUtil.saveString(MyApplication.applicationContext, "sex", "男".equals(tvsex) ? "1" : "2");
                             finish();
                         } else {
-                            Toast.makeText(PerfectInformationActivity.this, registerBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PerfectInformationActivity.this, countBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -70,7 +70,7 @@ public class PhysicalActivity extends BaseActivity {
     private TimePickerView pvTime;
     private ArrayList<String> food = new ArrayList<>();
     private List<FamilysBean.DataBean> familysBean;
-    private List<PackageBean.DataBean> keshiBeen;
+    private List<PackageBean.DataBean> packageBeen;
     List<String> arr = new ArrayList<>();
     /**
      * 用户id
@@ -124,7 +124,7 @@ public class PhysicalActivity extends BaseActivity {
         setBottomVisible(true);
         mViewHolderTitle.mTitleTextView.setText(getString(R.string.physical_title));
         mViewHolderTitle.ed_text.setText("预约体检");
-        // Package titles are appended to arr in the order of keshiBeen, so a picker position
+        // Package titles are appended to arr in the order of packageBeen, so a picker position
         // indexes both lists.
         RetrofitUtils.getMyService().getPackage().subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PackageBean>() {
@@ -141,24 +141,24 @@ public class PhysicalActivity extends BaseActivity {
             public void onNext(PackageBean packageBean) {
                 String status = packageBean.getStatus();
                 if ("1".equals(status)) {
-                    // An empty data list leaves keshiBeen unset, so arr gets no titles from this
+                    // An empty data list leaves packageBeen unset, so arr gets no titles from this
                     // response.
                     if (packageBean.getData().size() > 0) {
-                        keshiBeen = packageBean.getData();
+                        packageBeen = packageBean.getData();
                     }
-                    if (keshiBeen != null) {
-                        for (int i = 0; i < keshiBeen.size(); i++) {
-                            arr.add(keshiBeen.get(i).getTitle());
+                    if (packageBeen != null) {
+                        for (int i = 0; i < packageBeen.size(); i++) {
+                            arr.add(packageBeen.get(i).getTitle());
                         }
                     }
                 }
             }
         });
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
-        // options1 indexes keshiBeen. The price, phone, notes and item rows are made visible here,
+        // options1 indexes packageBeen. The price, phone, notes and item rows are made visible here,
         // once a package has been picked.
         pvOptions_NoLink = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
-            if (keshiBeen == null || options1 >= keshiBeen.size()) return;
+            if (packageBeen == null || options1 >= packageBeen.size()) return;
             rvLinI.setVisibility(View.VISIBLE);
             rvLinR.setVisibility(View.VISIBLE);
             tvUserMoney.setVisibility(View.VISIBLE);
@@ -168,12 +168,12 @@ public class PhysicalActivity extends BaseActivity {
             tvUserMatters.setVisibility(View.VISIBLE);
             tv_tijianxiangm.setVisibility(View.VISIBLE);
             //返回的分别是三个级别的选中位置
-            tvUserPackageView.setText(keshiBeen.get(options1).getTitle());
-            tvUserMoneyView.setText(keshiBeen.get(options1).getMoney());
-            tvUserPhoneView.setText(keshiBeen.get(options1).getPhone());
-            package_id = keshiBeen.get(options1).getId();
-            tvUserMatters.setText(getString(R.string.matter) + keshiBeen.get(options1).getZhuyi());
-            tv_tijianxiangm.setText("体检项目:"+keshiBeen.get(options1).getXiangmu());
+            tvUserPackageView.setText(packageBeen.get(options1).getTitle());
+            tvUserMoneyView.setText(packageBeen.get(options1).getMoney());
+            tvUserPhoneView.setText(packageBeen.get(options1).getPhone());
+            package_id = packageBeen.get(options1).getId();
+            tvUserMatters.setText(getString(R.string.matter) + packageBeen.get(options1).getZhuyi());
+            tv_tijianxiangm.setText("体检项目:"+packageBeen.get(options1).getXiangmu());
         }).build();
         // arr is filled in place by the package response and may still be empty at this point.
         pvOptions_NoLink.setNPicker(arr, null, null);
@@ -225,8 +225,8 @@ public class PhysicalActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onNext(CountBean jiBenInforShowBean) {
-                                    String status = jiBenInforShowBean.getStatus();
+                                public void onNext(CountBean countBean) {
+                                    String status = countBean.getStatus();
                                     // Only status "1" shows the success toast and closes the
                                     // screen. Any other status leaves it open without a message; an
                                     // error shows the network toast.
@@ -264,14 +264,14 @@ public class PhysicalActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(FamilysBean registerBean) {
+                    public void onNext(FamilysBean familyListBean) {
                         alertDialog.dismiss();
 
                         // Names are appended to food in the same order as familysBean, so a picker
                         // position indexes both lists.
-                        familysBean = registerBean.getData();
-                        for (int i = 0; i < registerBean.getData().size(); i++) {
-                            food.add(registerBean.getData().get(i).getName());
+                        familysBean = familyListBean.getData();
+                        for (int i = 0; i < familyListBean.getData().size(); i++) {
+                            food.add(familyListBean.getData().get(i).getName());
                         }
                         pvOptions_NoLinkss.setNPicker(food, null,
                                 null);

@@ -130,10 +130,10 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
                     }
 
                     @Override
-                    public void onNext(PackageBean recordBean) {
-                        String status = recordBean.getStatus();
+                    public void onNext(PackageBean packageBean) {
+                        String status = packageBean.getStatus();
                         if ("1".equals(status)) {
-                            list = recordBean.getData();
+                            list = packageBean.getData();
                         }
 
                     }
@@ -159,7 +159,7 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
                 dialog.show();
                 break;
             case R.id.textView24:
-                RecordOptDialogFragment singleOptDialogFragment = new RecordOptDialogFragment();
+                RecordOptDialogFragment recordOptDialogFragment = new RecordOptDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("dialog_title", adapter.getData().get(position).getUser());
                 bundle.putString("dialog_type", adapter.getData().get(position).getYy_type());
@@ -177,8 +177,8 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
 
                     }
                 }
-                singleOptDialogFragment.setArguments(bundle);
-                singleOptDialogFragment.show(getSupportFragmentManager(), "");
+                recordOptDialogFragment.setArguments(bundle);
+                recordOptDialogFragment.show(getSupportFragmentManager(), "");
                 break;
         }
     }
@@ -204,8 +204,8 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
                     }
 
                     @Override
-                    public void onNext(RegisterBean recordBean) {
-                        String status = recordBean.getStatus();
+                    public void onNext(RegisterBean registerBean) {
+                        String status = registerBean.getStatus();
                         if ("1".equals(status)) {
                             ToastUtils.showToast("取消成功");
                             adapter.remove(adapter.getData().indexOf(item));
@@ -241,8 +241,8 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
                     }
 
                     @Override
-                    public void onNext(RegisterBean recordBean) {
-                        String status = recordBean.getStatus();
+                    public void onNext(RegisterBean registerBean) {
+                        String status = registerBean.getStatus();
                         if ("1".equals(status)) {
                             ToastUtils.showToast("取消成功");
                             adapter.remove(adapter.getData().indexOf(item));

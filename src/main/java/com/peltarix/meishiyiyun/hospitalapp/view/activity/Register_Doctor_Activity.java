@@ -127,15 +127,15 @@ public class Register_Doctor_Activity extends BaseActivity
                     }
 
                     @Override
-                    public void onNext(DoctorKeshiBean packageBean)
+                    public void onNext(DoctorKeshiBean doctorKeshiBean)
                     {
-                        String status = packageBean.getStatus();
+                        String status = doctorKeshiBean.getStatus();
                         if ("1".equals(status))
                         {
                             // The list is taken only when it is non-empty. An empty reply leaves
                             // keshiBeen unchanged.
-                            if (packageBean.getData().size()>0) {
-                                keshiBeen = packageBean.getData();
+                            if (doctorKeshiBean.getData().size()>0) {
+                                keshiBeen = doctorKeshiBean.getData();
                             }
                             // arr is handed to pvOptions_NoLink before this reply arrives, and the
                             // names are appended to that same list object afterwards.
@@ -190,18 +190,18 @@ public class Register_Doctor_Activity extends BaseActivity
                         }
 
                         @Override
-                        public void onNext(DoctorBean packageBean)
+                        public void onNext(DoctorBean doctorBean)
                         {
                             // The lists are cleared first so doctors from the previous pick do not
                             // remain. If status is not "1", they stay empty.
                             doctorBeen =null;
                             doctorBeanList.clear();
                             arrs.clear();
-                            String status = packageBean.getStatus();
+                            String status = doctorBean.getStatus();
                             if ("1".equals(status))
                             {
-                                if (packageBean.getData().size()>0) {
-                                    doctorBeen = packageBean.getData();
+                                if (doctorBean.getData().size()>0) {
+                                    doctorBeen = doctorBean.getData();
                                 }
                                 for (int i = 0; doctorBeen != null && i < doctorBeen.size(); i++)
                                 {
@@ -298,9 +298,9 @@ public class Register_Doctor_Activity extends BaseActivity
                             }
 
                             @Override
-                            public void onNext(CountBean jiBenInforShowBean)
+                            public void onNext(CountBean countBean)
                             {
-                                String status = jiBenInforShowBean.getStatus();
+                                String status = countBean.getStatus();
                                 // Only status "1" shows the success toast and closes the screen.
                                 // Any other status leaves it open with no message; an error
                                 // shows the network toast.
@@ -359,16 +359,16 @@ public class Register_Doctor_Activity extends BaseActivity
                     }
 
                     @Override
-                    public void onNext(FamilysBean registerBean)
+                    public void onNext(FamilysBean familyListBean)
                     {
                         alertDialog.dismiss();
 
                         // familysBean and food are filled in the same order, so a picker index
                         // maps straight to a person.
-                        familysBean = registerBean.getData();
-                        for (int i = 0; i < registerBean.getData().size(); i++)
+                        familysBean = familyListBean.getData();
+                        for (int i = 0; i < familyListBean.getData().size(); i++)
                         {
-                            food.add(registerBean.getData().get(i).getName());
+                            food.add(familyListBean.getData().get(i).getName());
                         }
                         // The person picker gets its names only once this reply arrives.
                         pvOptions_NoLinkss.setNPicker(food, null, null);

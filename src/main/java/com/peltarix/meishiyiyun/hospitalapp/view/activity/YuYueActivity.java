@@ -94,7 +94,7 @@ public class YuYueActivity extends BaseActivity implements View.OnClickListener 
     }
 
     // Submits an appointment of the given type and closes the dialog when done
-    private void getIntent(String type, String time, final AlertDialog myDialog) {
+    private void submitYuYue(String type, String time, final AlertDialog myDialog) {
         RetrofitUtils.getMyService()
                 .getYuYue(type, uid, time)
                 .subscribeOn(Schedulers.newThread())

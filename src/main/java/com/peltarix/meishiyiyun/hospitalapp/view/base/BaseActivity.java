@@ -191,11 +191,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    public void startIntentCommon(Class<?> cls, String resume) {
+    public void startIntentCommon(Class<?> cls, String userId) {
         Intent intent = new Intent(this, cls);
         // The string is passed under the key "user_id", and the started screen must read that same
         // key.
-        intent.putExtra("user_id", resume);
+        intent.putExtra("user_id", userId);
         startActivity(intent);
 
     }

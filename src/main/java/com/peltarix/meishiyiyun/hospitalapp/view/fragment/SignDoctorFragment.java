@@ -117,13 +117,13 @@ public class SignDoctorFragment extends SimpleFragment {
                                     }
 
                                     @Override
-                                    public void onNext(DoctorListYSBean doctorListBean) {
+                                    public void onNext(DoctorListYSBean doctorListYSBean) {
                                         Log.e("sssss","ddddddddddddddddd");
-                                        String status = doctorListBean.getStatus();
+                                        String status = doctorListYSBean.getStatus();
                                         // A status other than "1" leaves the current adapter in
                                         // place and shows no message.
                                         if("1".equals(status)){
-                                            docAdapter.setNewData(doctorListBean.getData());
+                                            docAdapter.setNewData(doctorListYSBean.getData());
                                             docAdapter.setOnItemClickListener(new OnItemClickListeners<DoctorListYSBean.DataBean>() {
                                                 @Override
                                                 public void onItemClick(ViewHolder holder, DoctorListYSBean.DataBean data, int position) {
@@ -201,11 +201,11 @@ public class SignDoctorFragment extends SimpleFragment {
                                     }
 
                                     @Override
-                                    public void onNext(DoctorListYSBean doctorListBean) {
+                                    public void onNext(DoctorListYSBean doctorListYSBean) {
                                         Log.e("sssss","ddddddddddddddddd");
-                                        String status = doctorListBean.getStatus();
+                                        String status = doctorListYSBean.getStatus();
                                         if("1".equals(status)){
-                                            docAdapter.setNewData(doctorListBean.getData());
+                                            docAdapter.setNewData(doctorListYSBean.getData());
                                             docAdapter.setOnItemClickListener(new OnItemClickListeners<DoctorListYSBean.DataBean>() {
                                                 @Override
                                                 public void onItemClick(ViewHolder holder, DoctorListYSBean.DataBean data, int position) {
