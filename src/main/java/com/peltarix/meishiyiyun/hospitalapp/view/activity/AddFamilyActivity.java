@@ -64,8 +64,8 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
     EditText etPhone;
     private SharedPreferences user_data;
     private String uid;
-    private OptionsPickerView pvOptions_NoLink1;
-    private List<String> food_addrs = new ArrayList<>();
+    private OptionsPickerView townPicker;
+    private List<String> townNames = new ArrayList<>();
 
     @Override
     protected int getLayout() {
@@ -81,26 +81,26 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
         mViewHolderTitle.ed_text.setText("保存");
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
         setBottomVisible(true);
-        food_addrs.add("迁安镇");
-        food_addrs.add("夏官营镇");
-        food_addrs.add("杨各庄镇");
-        food_addrs.add("建昌营镇");
-        food_addrs.add("赵店子镇");
-        food_addrs.add("野鸡坨镇");
-        food_addrs.add("大崔庄镇");
-        food_addrs.add("杨店子镇");
-        food_addrs.add("蔡园镇");
-        food_addrs.add("马兰庄镇");
-        food_addrs.add("沙河驿镇");
-        food_addrs.add("木厂口镇");
-        food_addrs.add("扣庄乡");
-        food_addrs.add("彭店子乡");
-        food_addrs.add("闫家店乡");
-        food_addrs.add("五重安乡");
-        food_addrs.add("太平庄乡");
-        food_addrs.add("上庄乡");
-        food_addrs.add("大五里乡");
-        food_addrs.add("其他");
+        townNames.add("迁安镇");
+        townNames.add("夏官营镇");
+        townNames.add("杨各庄镇");
+        townNames.add("建昌营镇");
+        townNames.add("赵店子镇");
+        townNames.add("野鸡坨镇");
+        townNames.add("大崔庄镇");
+        townNames.add("杨店子镇");
+        townNames.add("蔡园镇");
+        townNames.add("马兰庄镇");
+        townNames.add("沙河驿镇");
+        townNames.add("木厂口镇");
+        townNames.add("扣庄乡");
+        townNames.add("彭店子乡");
+        townNames.add("闫家店乡");
+        townNames.add("五重安乡");
+        townNames.add("太平庄乡");
+        townNames.add("上庄乡");
+        townNames.add("大五里乡");
+        townNames.add("其他");
 
         tvSex.setOnClickListener(this);
         tvBirthday.setOnClickListener(this);
@@ -148,15 +148,15 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0); //强制隐藏键盘
-                pvOptions_NoLink1 = new OptionsPickerView.Builder(AddFamilyActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
+                townPicker = new OptionsPickerView.Builder(AddFamilyActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        spinnerChengqu.setText(food_addrs.get(options1));
+                        spinnerChengqu.setText(townNames.get(options1));
                     }
                 }).build();
 
-                pvOptions_NoLink1.setNPicker(food_addrs, null, null);
-                pvOptions_NoLink1.show();
+                townPicker.setNPicker(townNames, null, null);
+                townPicker.show();
                 break;
             // 保存
             case R.id.ed_text:

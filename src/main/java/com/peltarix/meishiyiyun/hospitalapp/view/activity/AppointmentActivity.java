@@ -42,9 +42,9 @@ public class AppointmentActivity extends BaseActivity {
 
     private String uid;
     private String ke_id;
-    private OptionsPickerView pvOptions_NoLink;
+    private OptionsPickerView familyPicker;
     private String type_id;
-    private ArrayList<String> food= new ArrayList<>();
+    private ArrayList<String> familyNames= new ArrayList<>();
     List<FamilysBean.DataBean> familysBean;
     /**
      * Starts this screen. Both extras are read back under the same keys in initEventAndData, so
@@ -69,13 +69,13 @@ public class AppointmentActivity extends BaseActivity {
         ke_id = getIntent().getStringExtra("ke_id");
 
         // The family result is delivered on the main thread, so onNext cannot run before this
-        // method returns. By then pvOptions_NoLink is already assigned.
+        // method returns. By then familyPicker is already assigned.
         initFamilyData();
-        pvOptions_NoLink = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+        familyPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
-                // options1 indexes familysBean directly. It matches the picker rows because food
+                // options1 indexes familysBean directly. It matches the picker rows because familyNames
                 // is filled from the same list in the same order.
                 if (familysBean == null || options1 >= familysBean.size()) return;
                 UserName.setText(familysBean.get(options1).getName());
@@ -91,7 +91,7 @@ public class AppointmentActivity extends BaseActivity {
 
     /**
      * Loads the family members of uid. The full records go into familysBean and their names into
-     * food for the picker. The loading dialog is dismissed on completion and on error.
+     * familyNames for the picker. The loading dialog is dismissed on completion and on error.
      */
     private void initFamilyData(){
         AlertDialog dialog = MyUtils.getloginDialog(mContext);
@@ -115,9 +115,9 @@ public class AppointmentActivity extends BaseActivity {
                         for (int i=0;i<familyListBean.getData().size();i++){
                             // Names are appended in list order, so picker row i maps to
                             // familysBean entry i.
-                            food.add(familyListBean.getData().get(i).getName());
+                            familyNames.add(familyListBean.getData().get(i).getName());
                         }
-                        pvOptions_NoLink.setNPicker(food, null, null);
+                        familyPicker.setNPicker(familyNames, null, null);
 
                     }
                 });
@@ -130,7 +130,7 @@ public class AppointmentActivity extends BaseActivity {
     public void setOnClick(View view) {
         switch (view.getId()) {
             case R.id.textView18:
-                pvOptions_NoLink.show();
+                familyPicker.show();
                 break;
             case R.id.btn_submit:
                 // An empty name means no member has been chosen yet, so type_id is still unset.

@@ -89,17 +89,17 @@ public class EssinformationActivityActivity extends BaseActivity {
     /**
      * Only ever built and shown from a click on the sex row.
      */
-    private OptionsPickerView pvOptions_NoLink;
-    private OptionsPickerView pvOptions_NoLink1;
+    private OptionsPickerView sexPicker;
+    private OptionsPickerView townPicker;
     /**
      * Order matters: index 0 is "男" and index 1 is "女", and the upload sends index + 1, so "男"
      * goes out as "1" and "女" as "2".
      */
-    private List<String> food = new ArrayList<>();
+    private List<String> sexOptions = new ArrayList<>();
     /**
      * The chosen town name itself is sent as the 城区 value, not its index.
      */
-    private List<String> food_addrs = new ArrayList<>();
+    private List<String> townNames = new ArrayList<>();
     private String user_id;
     /**
      * The load request, unsubscribed when the screen is destroyed.
@@ -123,28 +123,28 @@ public class EssinformationActivityActivity extends BaseActivity {
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
         mViewHolderTitle.ed_text.setText("编辑");
 
-        food.add("男");
-        food.add("女");
-        food_addrs.add("迁安镇");
-        food_addrs.add("夏官营镇");
-        food_addrs.add("杨各庄镇");
-        food_addrs.add("建昌营镇");
-        food_addrs.add("赵店子镇");
-        food_addrs.add("野鸡坨镇");
-        food_addrs.add("大崔庄镇");
-        food_addrs.add("杨店子镇");
-        food_addrs.add("蔡园镇");
-        food_addrs.add("马兰庄镇");
-        food_addrs.add("沙河驿镇");
-        food_addrs.add("木厂口镇");
-        food_addrs.add("扣庄乡");
-        food_addrs.add("彭店子乡");
-        food_addrs.add("闫家店乡");
-        food_addrs.add("五重安乡");
-        food_addrs.add("太平庄乡");
-        food_addrs.add("上庄乡");
-        food_addrs.add("大五里乡");
-        food_addrs.add("其他");
+        sexOptions.add("男");
+        sexOptions.add("女");
+        townNames.add("迁安镇");
+        townNames.add("夏官营镇");
+        townNames.add("杨各庄镇");
+        townNames.add("建昌营镇");
+        townNames.add("赵店子镇");
+        townNames.add("野鸡坨镇");
+        townNames.add("大崔庄镇");
+        townNames.add("杨店子镇");
+        townNames.add("蔡园镇");
+        townNames.add("马兰庄镇");
+        townNames.add("沙河驿镇");
+        townNames.add("木厂口镇");
+        townNames.add("扣庄乡");
+        townNames.add("彭店子乡");
+        townNames.add("闫家店乡");
+        townNames.add("五重安乡");
+        townNames.add("太平庄乡");
+        townNames.add("上庄乡");
+        townNames.add("大五里乡");
+        townNames.add("其他");
 
         mViewHolderTitle.mTitleTextView.setText("基本信息");
         // Must run after the button text is set, because Focusable decides from that text.
@@ -215,13 +215,13 @@ public class EssinformationActivityActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //隐藏键盘
-                    pvOptions_NoLink = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
+                    sexPicker = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
                         // type_id is also set from the loaded record; it is sent as type_id + 1.
                         type_id = options1;
-                        userSex.setText(food.get(options1));
+                        userSex.setText(sexOptions.get(options1));
                     }).build();
-                    pvOptions_NoLink.setNPicker(food, null, null);
-                    pvOptions_NoLink.show();
+                    sexPicker.setNPicker(sexOptions, null, null);
+                    sexPicker.show();
                 }
                 break;
             case R.id.rv_time:
@@ -261,11 +261,11 @@ public class EssinformationActivityActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //隐藏键盘
-                    pvOptions_NoLink1 = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
-                        userAddrs.setText(food_addrs.get(options1));
+                    townPicker = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
+                        userAddrs.setText(townNames.get(options1));
                     }).build();
-                    pvOptions_NoLink1.setNPicker(food_addrs, null, null);
-                    pvOptions_NoLink1.show();
+                    townPicker.setNPicker(townNames, null, null);
+                    townPicker.show();
                 }
                 break;
             case R.id.rv_addrs_all:

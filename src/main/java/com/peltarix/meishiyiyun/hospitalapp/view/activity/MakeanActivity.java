@@ -57,15 +57,15 @@ public class MakeanActivity extends BaseActivity {
     Button btn_submit;
     @BindView(R.id.tizhong)
     TextView tizhong;
-    private OptionsPickerView<String> pvOptions_NoLink;
+    private OptionsPickerView<String> familyPicker;
     private List<FamilysBean.DataBean> familysBean;
-    private ArrayList<String> food = new ArrayList<>();
+    private ArrayList<String> familyNames = new ArrayList<>();
     private int type_id;
     private String type_user_id;
     private TimePickerView pvTime;
     private String timedate;
     private List<DocKeshiBean.DataBean> keshiBeen;
-    private OptionsPickerView pvOptions_NoLinklist;
+    private OptionsPickerView keshiPicker;
     private String keID;
     private String uid;
 
@@ -80,14 +80,14 @@ public class MakeanActivity extends BaseActivity {
         ActivityManager.addActivity(this);
         setBottomVisible(true);
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
-        // Safe before pvOptions_NoLink is built below: onNext is delivered on the main thread,
+        // Safe before familyPicker is built below: onNext is delivered on the main thread,
         // which is busy running this method, so setNPicker cannot run until it returns.
         initFamilyData();
 
 
         // Picks the patient. Name and sex are filled together here, so submit's later check on
         // tizhong passes whenever shengao is set. The list is empty until the family list arrives.
-        pvOptions_NoLink = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {//监听确定选择按钮
+        familyPicker = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {//监听确定选择按钮
             if (familysBean == null || options1 >= familysBean.size()) return;
             shengao.setText(familysBean.get(options1).getName());
             tizhong.setText(familysBean.get(options1).getSex() == 1 ? "男" : "女");
@@ -191,7 +191,7 @@ public class MakeanActivity extends BaseActivity {
                 }
                 break;
             case R.id.rv_one:
-                pvOptions_NoLink.show();
+                familyPicker.show();
                 break;
             case R.id.liu:
                 // Rebuilt on every tap, so the picker reflects the department list as it is now.
@@ -204,7 +204,7 @@ public class MakeanActivity extends BaseActivity {
 
                 }
 
-                pvOptions_NoLinklist = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {//监听确定选择按钮
+                keshiPicker = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {//监听确定选择按钮
                     if (options1 >= strings.size()) return;
 
                     tvPhoneView.setText(keshiBeen.get(options1).getPhone());
@@ -213,8 +213,8 @@ public class MakeanActivity extends BaseActivity {
 
 
                 }).build();
-                pvOptions_NoLinklist.setNPicker(strings, null, null);
-                pvOptions_NoLinklist.show();
+                keshiPicker.setNPicker(strings, null, null);
+                keshiPicker.show();
                 break;
             case R.id.ba:
 
@@ -249,9 +249,9 @@ public class MakeanActivity extends BaseActivity {
                         // Names are appended in the same order as familysBean, so a picker index
                         // maps straight back to a member.
                         for (int i = 0; i < familyListBean.getData().size(); i++) {
-                            food.add(familyListBean.getData().get(i).getName());
+                            familyNames.add(familyListBean.getData().get(i).getName());
                         }
-                        pvOptions_NoLink.setNPicker(food, null, null);
+                        familyPicker.setNPicker(familyNames, null, null);
                     }
                 });
     }

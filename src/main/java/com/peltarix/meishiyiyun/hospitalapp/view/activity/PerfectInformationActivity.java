@@ -67,8 +67,8 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
     LinearLayout chengqu;
     private String uid;
     private String tvsex;
-    private List<String> food_addrs = new ArrayList<>();
-    private com.bigkoo.pickerview.OptionsPickerView pvOptions_NoLink1;
+    private List<String> townNames = new ArrayList<>();
+    private com.bigkoo.pickerview.OptionsPickerView townPicker;
     private AlertDialog alertDialog2;
 
     @Override
@@ -94,26 +94,26 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
         // Order matters: the picker reports an index into this list, so index 0 shows the first
         // town and "其他" is last.
-        food_addrs.add("迁安镇");
-        food_addrs.add("夏官营镇");
-        food_addrs.add("杨各庄镇");
-        food_addrs.add("建昌营镇");
-        food_addrs.add("赵店子镇");
-        food_addrs.add("野鸡坨镇");
-        food_addrs.add("大崔庄镇");
-        food_addrs.add("杨店子镇");
-        food_addrs.add("蔡园镇");
-        food_addrs.add("马兰庄镇");
-        food_addrs.add("沙河驿镇");
-        food_addrs.add("木厂口镇");
-        food_addrs.add("扣庄乡");
-        food_addrs.add("彭店子乡");
-        food_addrs.add("闫家店乡");
-        food_addrs.add("五重安乡");
-        food_addrs.add("太平庄乡");
-        food_addrs.add("上庄乡");
-        food_addrs.add("大五里乡");
-        food_addrs.add("其他");
+        townNames.add("迁安镇");
+        townNames.add("夏官营镇");
+        townNames.add("杨各庄镇");
+        townNames.add("建昌营镇");
+        townNames.add("赵店子镇");
+        townNames.add("野鸡坨镇");
+        townNames.add("大崔庄镇");
+        townNames.add("杨店子镇");
+        townNames.add("蔡园镇");
+        townNames.add("马兰庄镇");
+        townNames.add("沙河驿镇");
+        townNames.add("木厂口镇");
+        townNames.add("扣庄乡");
+        townNames.add("彭店子乡");
+        townNames.add("闫家店乡");
+        townNames.add("五重安乡");
+        townNames.add("太平庄乡");
+        townNames.add("上庄乡");
+        townNames.add("大五里乡");
+        townNames.add("其他");
 
         tvSex.setOnClickListener(this);
         tvBirthday.setOnClickListener(this);
@@ -168,11 +168,11 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                 imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 //条件选择器
-                pvOptions_NoLink1 = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, (options1, options2, options3, v1) -> {
-                    spinnerChengqu.setText(food_addrs.get(options1));
+                townPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, (options1, options2, options3, v1) -> {
+                    spinnerChengqu.setText(townNames.get(options1));
                 }).build();
-                pvOptions_NoLink1.setNPicker(food_addrs, null, null);
-                pvOptions_NoLink1.show();
+                townPicker.setNPicker(townNames, null, null);
+                townPicker.show();
                 break;
             case R.id.base_title_left:
                 android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);

@@ -65,13 +65,13 @@ public class PhysicalActivity extends BaseActivity {
     @BindView(R.id.rv_lin_r)
     RelativeLayout rvLinR;
 
-    private OptionsPickerView pvOptions_NoLinkss;
-    private OptionsPickerView pvOptions_NoLink;
+    private OptionsPickerView familyPicker;
+    private OptionsPickerView packagePicker;
     private TimePickerView pvTime;
-    private ArrayList<String> food = new ArrayList<>();
+    private ArrayList<String> familyNames = new ArrayList<>();
     private List<FamilysBean.DataBean> familysBean;
     private List<PackageBean.DataBean> packageBeen;
-    List<String> arr = new ArrayList<>();
+    List<String> packageTitles = new ArrayList<>();
     /**
      * 用户id
      */
@@ -107,12 +107,12 @@ public class PhysicalActivity extends BaseActivity {
         // and booking requests.
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
         // The family response is observed on the main thread, which is running this method. Its
-        // onNext therefore runs after this method returns, when pvOptions_NoLinkss has already
+        // onNext therefore runs after this method returns, when familyPicker has already
         // been built.
         initFamilyData();
-        // options1 indexes familysBean. It matches the order of food because both come from the
+        // options1 indexes familysBean. It matches the order of familyNames because both come from the
         // same response list.
-        pvOptions_NoLinkss = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
+        familyPicker = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
             if (familysBean == null || options1 >= familysBean.size()) return;
             //返回的分别是三个级别的选中位置
             tvUserNameView.setText(familysBean.get(options1).getName());
@@ -124,7 +124,7 @@ public class PhysicalActivity extends BaseActivity {
         setBottomVisible(true);
         mViewHolderTitle.mTitleTextView.setText(getString(R.string.physical_title));
         mViewHolderTitle.ed_text.setText("预约体检");
-        // Package titles are appended to arr in the order of packageBeen, so a picker position
+        // Package titles are appended to packageTitles in the order of packageBeen, so a picker position
         // indexes both lists.
         RetrofitUtils.getMyService().getPackage().subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PackageBean>() {
@@ -141,14 +141,14 @@ public class PhysicalActivity extends BaseActivity {
             public void onNext(PackageBean packageBean) {
                 String status = packageBean.getStatus();
                 if ("1".equals(status)) {
-                    // An empty data list leaves packageBeen unset, so arr gets no titles from this
+                    // An empty data list leaves packageBeen unset, so packageTitles gets no titles from this
                     // response.
                     if (packageBean.getData().size() > 0) {
                         packageBeen = packageBean.getData();
                     }
                     if (packageBeen != null) {
                         for (int i = 0; i < packageBeen.size(); i++) {
-                            arr.add(packageBeen.get(i).getTitle());
+                            packageTitles.add(packageBeen.get(i).getTitle());
                         }
                     }
                 }
@@ -157,7 +157,7 @@ public class PhysicalActivity extends BaseActivity {
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
         // options1 indexes packageBeen. The price, phone, notes and item rows are made visible here,
         // once a package has been picked.
-        pvOptions_NoLink = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
+        packagePicker = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
             if (packageBeen == null || options1 >= packageBeen.size()) return;
             rvLinI.setVisibility(View.VISIBLE);
             rvLinR.setVisibility(View.VISIBLE);
@@ -175,8 +175,8 @@ public class PhysicalActivity extends BaseActivity {
             tvUserMatters.setText(getString(R.string.matter) + packageBeen.get(options1).getZhuyi());
             tv_tijianxiangm.setText("体检项目:"+packageBeen.get(options1).getXiangmu());
         }).build();
-        // arr is filled in place by the package response and may still be empty at this point.
-        pvOptions_NoLink.setNPicker(arr, null, null);
+        // packageTitles is filled in place by the package response and may still be empty at this point.
+        packagePicker.setNPicker(packageTitles, null, null);
 
         //时间选择器
         pvTime = new TimePickerView.Builder(this, (date, v) -> tvUserTimeView.setText(getTime(date)))
@@ -189,7 +189,7 @@ public class PhysicalActivity extends BaseActivity {
         switch (view.getId()) {
             //选择预约人
             case R.id.tv_user_name_view:
-                pvOptions_NoLinkss.show();
+                familyPicker.show();
                 break;
             //选择预约时间
             case R.id.tv_user_time_view:
@@ -197,7 +197,7 @@ public class PhysicalActivity extends BaseActivity {
                 break;
             //选择套餐
             case R.id.tv_user_package_view:
-                pvOptions_NoLink.show();
+                packagePicker.show();
                 break;
             case R.id.ed_text:
                 // Validation looks only at the displayed texts. type_user_id and package_id are
@@ -267,13 +267,13 @@ public class PhysicalActivity extends BaseActivity {
                     public void onNext(FamilysBean familyListBean) {
                         alertDialog.dismiss();
 
-                        // Names are appended to food in the same order as familysBean, so a picker
+                        // Names are appended to familyNames in the same order as familysBean, so a picker
                         // position indexes both lists.
                         familysBean = familyListBean.getData();
                         for (int i = 0; i < familyListBean.getData().size(); i++) {
-                            food.add(familyListBean.getData().get(i).getName());
+                            familyNames.add(familyListBean.getData().get(i).getName());
                         }
-                        pvOptions_NoLinkss.setNPicker(food, null,
+                        familyPicker.setNPicker(familyNames, null,
                                 null);
                     }
                 });

@@ -53,21 +53,21 @@ public class Register_Doctor_Activity extends BaseActivity
     @BindView(R.id.btn_submit)
     Button btnSubmit;
 
-    private OptionsPickerView pvOptions_NoLink;
-    private OptionsPickerView pvOptions_NoLinks;
-    private OptionsPickerView pvOptions_NoLinkss;
+    private OptionsPickerView keshiPicker;
+    private OptionsPickerView doctorPicker;
+    private OptionsPickerView familyPicker;
     private TimePickerView pvTime;
     private String uid;
     private List<FamilysBean.DataBean> familysBean;
     private String keshi_id;
     private String doctor_id;
     private String type_user_id;
-    private List<String> arr = new ArrayList<>();
-    private List<String> arrs = new ArrayList<>();
+    private List<String> keshiNames = new ArrayList<>();
+    private List<String> doctorNames = new ArrayList<>();
     List<DoctorBean.DataBean> doctorBeanList=new ArrayList<>();
 
     private List<DoctorBean.DataBean> doctorBeen;
-    private ArrayList<String> food = new ArrayList<>();
+    private ArrayList<String> familyNames = new ArrayList<>();
     private List<DoctorKeshiBean.DataBean> keshiBeen;
 
     public static void startActivity(Context context)
@@ -93,9 +93,9 @@ public class Register_Doctor_Activity extends BaseActivity
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
         //选择病人
         initFamilyData();
-        pvOptions_NoLinkss = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
+        familyPicker = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
         {
-            // options1 indexes familysBean, which is in the same order as the names in food.
+            // options1 indexes familysBean, which is in the same order as the names in familyNames.
             if (familysBean == null || options1 >= familysBean.size()) return;
             tvUserNameView.setText(familysBean.get(options1).getName());
             // A sex of 1 shows one label. Any other value, including missing data, shows the
@@ -137,18 +137,18 @@ public class Register_Doctor_Activity extends BaseActivity
                             if (doctorKeshiBean.getData().size()>0) {
                                 keshiBeen = doctorKeshiBean.getData();
                             }
-                            // arr is handed to pvOptions_NoLink before this reply arrives, and the
+                            // keshiNames is handed to keshiPicker before this reply arrives, and the
                             // names are appended to that same list object afterwards.
                             for (int i = 0; keshiBeen != null && i < keshiBeen.size(); i++)
                             {
-                                arr.add(keshiBeen.get(i).getKeshi_name());
+                                keshiNames.add(keshiBeen.get(i).getKeshi_name());
                             }
                         }
                     }
                 });
-        pvOptions_NoLinks = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
+        doctorPicker = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
         {
-            // options1 indexes doctorBeanList, which is filled in step with arrs.
+            // options1 indexes doctorBeanList, which is filled in step with doctorNames.
             if (options1 >= doctorBeanList.size()) return;
             tvUserPackageView.setText(doctorBeanList.get(options1).getName());
             doctor_id = doctorBeanList.get(options1).getId();
@@ -158,7 +158,7 @@ public class Register_Doctor_Activity extends BaseActivity
             mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
 
         }).build();
-        pvOptions_NoLink = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
+        keshiPicker = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
         {
             if (keshiBeen == null || options1 >= keshiBeen.size()) return;
             tvUserTimeView.setText(keshiBeen.get(options1).getKeshi_name());
@@ -168,7 +168,7 @@ public class Register_Doctor_Activity extends BaseActivity
             doctor_id = null;
             mViewHolderTitle.ed_text.setVisibility(View.GONE);
             doctorBeanList.clear();
-            arrs.clear();
+            doctorNames.clear();
             // Every pick of an entry fetches the full doctor list again and filters it here by
             // keshi_id.
             RetrofitUtils.getMyService()
@@ -196,7 +196,7 @@ public class Register_Doctor_Activity extends BaseActivity
                             // remain. If status is not "1", they stay empty.
                             doctorBeen =null;
                             doctorBeanList.clear();
-                            arrs.clear();
+                            doctorNames.clear();
                             String status = doctorBean.getStatus();
                             if ("1".equals(status))
                             {
@@ -215,15 +215,15 @@ public class Register_Doctor_Activity extends BaseActivity
                                         dataBean.setName(doctorBeen.get(i).getName());
                                         dataBean.setYsz(doctorBeen.get(i).getYsz());
                                         doctorBeanList.add(dataBean);
-                                        arrs.add(doctorBeen.get(i).getName());
+                                        doctorNames.add(doctorBeen.get(i).getName());
                                     }
                                 }
                             }
                         }
                     });
         }).build();
-        pvOptions_NoLink.setNPicker(arr, null, null);
-        pvOptions_NoLinks.setNPicker(arrs, null, null);
+        keshiPicker.setNPicker(keshiNames, null, null);
+        doctorPicker.setNPicker(doctorNames, null, null);
         // The picked date is shown through getTime, and that shown text is what the booking sends.
         pvTime = new TimePickerView.Builder(this, (date, v) -> tvUserPhoneView.setText(getTime(date)))
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
@@ -238,10 +238,10 @@ public class Register_Doctor_Activity extends BaseActivity
         switch (view.getId())
         {
             case R.id.tv_user_name_view:
-                pvOptions_NoLinkss.show();
+                familyPicker.show();
                 break;
             case R.id.tv_user_time_view:
-                pvOptions_NoLink.show();
+                keshiPicker.show();
                 break;
             case R.id.tv_user_package_view:
                 // The doctor picker waits until an entry is chosen, because its list depends on
@@ -250,7 +250,7 @@ public class Register_Doctor_Activity extends BaseActivity
                     ToastUtils.showToast("请选择科室！");
                     break;
                 }
-                pvOptions_NoLinks.show();
+                doctorPicker.show();
                 break;
             case R.id.tv_user_phone_view:
                 pvTime.show();
@@ -363,15 +363,15 @@ public class Register_Doctor_Activity extends BaseActivity
                     {
                         alertDialog.dismiss();
 
-                        // familysBean and food are filled in the same order, so a picker index
+                        // familysBean and familyNames are filled in the same order, so a picker index
                         // maps straight to a person.
                         familysBean = familyListBean.getData();
                         for (int i = 0; i < familyListBean.getData().size(); i++)
                         {
-                            food.add(familyListBean.getData().get(i).getName());
+                            familyNames.add(familyListBean.getData().get(i).getName());
                         }
                         // The person picker gets its names only once this reply arrives.
-                        pvOptions_NoLinkss.setNPicker(food, null, null);
+                        familyPicker.setNPicker(familyNames, null, null);
                     }
                 });
     }

@@ -61,7 +61,7 @@ public class SHActivity extends BaseActivity {
      * One yes/no picker is shared by three rows, and type_item_id decides which row a selection is
      * written to.
      */
-    private OptionsPickerView pvOptions_NoLink;
+    private OptionsPickerView yesNoPicker;
     private String user_id;
     /**
      * The load request, unsubscribed when the screen is destroyed.
@@ -72,7 +72,7 @@ public class SHActivity extends BaseActivity {
      * Picker options: index 0 is "是" and index 1 is "否". Picker positions index straight into this
      * list.
      */
-    private List<String> food = new ArrayList<>();
+    private List<String> yesNoOptions = new ArrayList<>();
     /**
      * Row the picker is editing: 1 for userName, 2 for userMz, 3 for userPhone. It has to be set
      * before show() is called.
@@ -100,21 +100,21 @@ public class SHActivity extends BaseActivity {
         user_id = getIntent().getStringExtra("user_id");
         initData();
         // Must be filled before setNPicker below, which takes this list as its options.
-        food.add("是");
-        food.add("否");
+        yesNoOptions.add("是");
+        yesNoOptions.add("否");
 
         //选项选择器
-        pvOptions_NoLink = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+        yesNoPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
 
                 if (type_item_id == 1) {
                     type_id = options1;
-                    userName.setText(food.get(options1));
+                    userName.setText(yesNoOptions.get(options1));
                     // Answering "否" hides the dependent detail row. Answering "是" clears its old
                     // text and shows it again.
-                    if (!"是".equals(food.get(options1))) {
+                    if (!"是".equals(yesNoOptions.get(options1))) {
                         rvSex.setVisibility(View.GONE);
                     }else {
                         userSex.setText("");
@@ -122,8 +122,8 @@ public class SHActivity extends BaseActivity {
                     }
                 } else if (type_item_id == 2) {
                     type_id = options1;
-                    userMz.setText(food.get(options1));
-                    if (!"是".equals(food.get(options1))) {
+                    userMz.setText(yesNoOptions.get(options1));
+                    if (!"是".equals(yesNoOptions.get(options1))) {
                         rvTime.setVisibility(View.GONE);
                     }else {
                         userTime.setText("");
@@ -131,13 +131,13 @@ public class SHActivity extends BaseActivity {
                     }
                 } else if (type_item_id == 3) {
                     type_id = options1;
-                    userPhone.setText(food.get(options1));
+                    userPhone.setText(yesNoOptions.get(options1));
                 }
             }
         }).build();
 
         // Only the first column is used; the second and third levels are null.
-        pvOptions_NoLink.setNPicker(food, null, null);
+        yesNoPicker.setNPicker(yesNoOptions, null, null);
     }
 
     /**
@@ -203,7 +203,7 @@ public class SHActivity extends BaseActivity {
                     // picker.
                     imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                    pvOptions_NoLink.show();//弹出选项选择器
+                    yesNoPicker.show();//弹出选项选择器
                 }
                 break;
             case R.id.rv_sex:
@@ -215,7 +215,7 @@ public class SHActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                    pvOptions_NoLink.show();//弹出选项选择器
+                    yesNoPicker.show();//弹出选项选择器
                 }
                 break;
             case R.id.rv_time:
@@ -235,7 +235,7 @@ public class SHActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                    pvOptions_NoLink.show();//弹出选项选择器
+                    yesNoPicker.show();//弹出选项选择器
                 }
                 break;
             case R.id.ed_text:
