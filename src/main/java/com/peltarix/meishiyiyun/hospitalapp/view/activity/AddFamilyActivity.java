@@ -160,8 +160,8 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
                 break;
             // 保存
             case R.id.ed_text:
-                final AlertDialog alertDialog2 = MyUtils.getloginDialog(this);
-                alertDialog2.show();
+                final AlertDialog loadingDialog = MyUtils.getloginDialog(this);
+                loadingDialog.show();
                 String name = etName.getText().toString().trim();
                 String tvsex = tvSex.getText().toString();
                 String sex = "";
@@ -181,37 +181,37 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
 
                 if (etName.getText().length() <= 0) {
                     Toast.makeText(this, "请填写姓名", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                 } else if (tvSex.getText().length() <= 0) {
                     Toast.makeText(this, "请填写性别", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                 } else if (etMinzu.getText().length() <= 0) {
                     Toast.makeText(this, "请填写民族", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                 } else if (etAge.getText().length() <= 0) {
                     Toast.makeText(this, "请填写年龄", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                 } else if (tvBirthday.getText().length() <= 0) {
                     Toast.makeText(this, "请选择出生日期", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                 } else if (etHuzhuGuanxi.getText().length() <= 0) {
                     Toast.makeText(this, "请填写与您的关系", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                 } else if (etIdcard.getText().length() <= 0) {
                     Toast.makeText(this, "请填写身份证号", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                 } else if (etBingzhong.getText().length() <= 0) {
                     Toast.makeText(this, "请填写病种", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                 } else if (etPhone.getText().length() <= 0) {
                     Toast.makeText(this, "请填写电话", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                 } else if (spinnerChengqu.getText().length() <= 0) {
                     Toast.makeText(this, "请选择城区", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                 } else if (etAddress.getText().length() <= 0) {
                     Toast.makeText(this, "请填写地址", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                 } else {
                     Map<String, String> map = new HashMap<>();
                     map.put("user_id", uid);
@@ -232,12 +232,12 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
                             observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RegisterBean>() {
                         @Override
                         public void onCompleted() {
-                            alertDialog2.dismiss();
+                            loadingDialog.dismiss();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            alertDialog2.dismiss();
+                            loadingDialog.dismiss();
                             ToastUtils.showToast("网络异常，请稍后重试");
                         }
 
@@ -248,7 +248,7 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
                                 Toast.makeText(AddFamilyActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                                 AddFamilyActivity.this.finish();
                             } else {
-                                alertDialog2.dismiss();
+                                loadingDialog.dismiss();
                                 Toast.makeText(AddFamilyActivity.this, registerBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }

@@ -44,8 +44,8 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
      * Last page number loaded. Refresh resets it to 1, and each load-more adds one (a failed one
      * takes it back).
      */
-    int i;
-    Subscription subscription2;
+    int page;
+    Subscription newsSubscription;
     fiyMyAdapter adapter;
     private final Handler handler = new Handler();
 
@@ -62,10 +62,10 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
         firstpagerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         firstpagerRecyclerView.setAdapter(adapter);
 
-        SinaRefreshView headerView1 = new SinaRefreshView(DetailedActivity.this);
-        headerView1.setArrowResource(R.drawable.arrow);
-        headerView1.setTextColor(0xff745D5C);
-        refreshLayout.setHeaderView(headerView1);
+        SinaRefreshView refreshHeaderView = new SinaRefreshView(DetailedActivity.this);
+        refreshHeaderView.setArrowResource(R.drawable.arrow);
+        refreshHeaderView.setTextColor(0xff745D5C);
+        refreshLayout.setHeaderView(refreshHeaderView);
 
         LoadingView loadingView = new LoadingView(this);
         refreshLayout.setBottomView(loadingView);
@@ -81,10 +81,10 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        i = 1;
+                        page = 1;
                          // Refresh always asks for page "1" and replaces the whole list through
                          // setNewData.
-                         subscription2 = RetrofitUtils.getMyService().getAllXunBean(String.valueOf(1))
+                         newsSubscription = RetrofitUtils.getMyService().getAllXunBean(String.valueOf(1))
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<ZiXunBean>() {
@@ -117,10 +117,10 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // i advances before the request. onError steps it back, so the next
+                        // page advances before the request. onError steps it back, so the next
                         // load-more asks for the same page again.
-                        i += 1;
-                        subscription2 = RetrofitUtils.getMyService().getAllXunBean(String.valueOf(i))
+                        page += 1;
+                        newsSubscription = RetrofitUtils.getMyService().getAllXunBean(String.valueOf(page))
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<ZiXunBean>() {
@@ -131,7 +131,7 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        i -= 1;
+                                        page -= 1;
                                         ToastUtils.showToast("网络异常，请稍后重试");
                                     }
 
@@ -170,8 +170,8 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
     protected void onDestroy() {
         // Drop a pending delayed load and the request in flight; nothing resumes this screen.
         handler.removeCallbacksAndMessages(null);
-        if (subscription2 != null) {
-            subscription2.unsubscribe();
+        if (newsSubscription != null) {
+            newsSubscription.unsubscribe();
         }
         super.onDestroy();
     }

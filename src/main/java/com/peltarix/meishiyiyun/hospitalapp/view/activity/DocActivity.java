@@ -39,7 +39,7 @@ public class DocActivity extends BaseActivity {
     TextView error;
 
     private String uid;
-    private DoctorAdapter adapter1;
+    private DoctorAdapter groupAdapter;
     private Context context=this;
     Intent intent;
     private CompositeSubscription subscriptions = new CompositeSubscription();
@@ -58,9 +58,9 @@ public class DocActivity extends BaseActivity {
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
             rv_doctor_list.setLayoutManager(new LinearLayoutManager(this));
             // Starts with an empty list. onResume fills it.
-            adapter1 = new DoctorAdapter(this, new ArrayList(), false);
-            rv_doctor_list.setAdapter(adapter1);
-        adapter1.setOnItemClickListener(new OnItemClickListeners<DoctorZuBean.DataBean>() {
+            groupAdapter = new DoctorAdapter(this, new ArrayList(), false);
+            rv_doctor_list.setAdapter(groupAdapter);
+        groupAdapter.setOnItemClickListener(new OnItemClickListeners<DoctorZuBean.DataBean>() {
             @Override
             public void onItemClick(com.peltarix.meishiyiyun.hospitalapp.adapter.baseadapter.ViewHolder holder,
                     DoctorZuBean.DataBean data, int position) {
@@ -96,7 +96,7 @@ public class DocActivity extends BaseActivity {
                             List<DoctorZuBean.DataBean> data = doctorZuBean.getData();
                             // setNewData replaces the whole list on each resume instead of
                             // appending.
-                            adapter1.setNewData(data);
+                            groupAdapter.setNewData(data);
                         }
                     }));
         }

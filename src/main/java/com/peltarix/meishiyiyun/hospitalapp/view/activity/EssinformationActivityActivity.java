@@ -169,10 +169,10 @@ public class EssinformationActivityActivity extends BaseActivity {
 
                         @Override
                         public void onNext(JiBenInforShowBean data) {
-                            String status1 = data.getStatus();
+                            String status = data.getStatus();
                             // Only status "1" fills the form, and only the first record of the
                             // list is read.
-                            if ("1".equals(status1)) {
+                            if ("1".equals(status)) {
                                 userName.setText(data.getData().get(0).getName());
                                 // A sex code of 1 shows "男"; any other value shows "女". type_id
                                 // follows it, so the upload keeps the loaded sex.

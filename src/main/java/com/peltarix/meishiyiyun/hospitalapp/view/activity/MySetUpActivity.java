@@ -54,7 +54,7 @@ public class MySetUpActivity extends BaseActivity implements View.OnClickListene
     SwitchButton tbOffOn;
     private String uid;
     private SharedPreferences user_data;
-    private SharedPreferences tuiSong1;
+    private SharedPreferences tuiSong;
     /**
      * This callback only logs the result. Code 0 is logged as success and 6002 as a timeout, and
      * nothing is retried here.
@@ -85,10 +85,10 @@ public class MySetUpActivity extends BaseActivity implements View.OnClickListene
         ActivityManager.addActivity(this);
         //显示底部
         setBottomVisible(true);
-        tuiSong1 = getSharedPreferences("tui_song", Context.MODE_PRIVATE);
+        tuiSong = getSharedPreferences("tui_song", Context.MODE_PRIVATE);
         // The default is true, so a missing key counts as push on. The switch is only forced off
         // when false was stored earlier.
-        boolean newsoff = tuiSong1.getBoolean("newsoff", true);
+        boolean newsoff = tuiSong.getBoolean("newsoff", true);
         if (!newsoff) {
             tbOffOn.setChecked(false);
         }
@@ -197,7 +197,7 @@ public class MySetUpActivity extends BaseActivity implements View.OnClickListene
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         // commit() writes synchronously, so the value is saved before push is stopped or resumed.
         // initEventAndData reads it back next time.
-        tuiSong1.edit().putBoolean("newsoff", isChecked).commit();
+        tuiSong.edit().putBoolean("newsoff", isChecked).commit();
         if (!isChecked) {
             JPushInterface.stopPush(this);
         } else {

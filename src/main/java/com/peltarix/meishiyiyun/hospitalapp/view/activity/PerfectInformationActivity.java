@@ -69,7 +69,7 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
     private String tvsex;
     private List<String> townNames = new ArrayList<>();
     private com.bigkoo.pickerview.OptionsPickerView townPicker;
-    private AlertDialog alertDialog2;
+    private AlertDialog loadingDialog;
 
     @Override
     protected int getLayout() {
@@ -190,8 +190,8 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
             case R.id.ed_text:
                 // The loading dialog is shown before validation, so every failing check below must
                 // dismiss it before returning.
-                alertDialog2 = MyUtils.getloginDialog(PerfectInformationActivity.this);
-                alertDialog2.show();
+                loadingDialog = MyUtils.getloginDialog(PerfectInformationActivity.this);
+                loadingDialog.show();
 
                 String name = etName.getText().toString().trim();
                 tvsex = tvSex.getText().toString();
@@ -210,37 +210,37 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                 // are.
                 if (name.length() <= 0) {
                     Toast.makeText(this, "请填写姓名", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                     return;
                 }
                 if (tvSex.getText().length() <= 0) {
                     Toast.makeText(this, "请填写性别", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                     return;
                 }
                 if (age.length() <= 0) {
                     Toast.makeText(this, "请填写年龄", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                     return;
                 }
                 if (tvBirthday.getText().length() <= 0) {
                     Toast.makeText(this, "请选择出生日期", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                     return;
                 }
                 if (phone.length() <= 0) {
                     Toast.makeText(this, "请填写电话", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                     return;
                 }
                 if (spinnerChengqu.getText().length() <= 0) {
                     Toast.makeText(this, "请选择城区", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                     return;
                 }
                 if (address.length() <= 0) {
                     Toast.makeText(this, "请填写地址", Toast.LENGTH_SHORT).show();
-                    alertDialog2.dismiss();
+                    loadingDialog.dismiss();
                     return;
                 }
                 // Age and disease are sent untrimmed, unlike the other fields.
@@ -310,12 +310,12 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                     public void onCompleted() {
                         // The loading dialog closes on completion or error; an error also tells
                         // the user.
-                        alertDialog2.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        alertDialog2.dismiss();
+                        loadingDialog.dismiss();
                         Toast.makeText(PerfectInformationActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 

@@ -74,11 +74,11 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (subscription1!=null){
-            subscription1.unsubscribe();
+        if (adSubscription!=null){
+            adSubscription.unsubscribe();
         }
-        if (subscription2!=null){
-            subscription2.unsubscribe();
+        if (newsSubscription!=null){
+            newsSubscription.unsubscribe();
         }
     }
 
@@ -94,8 +94,8 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
     TextView tvJiuZen;
     //  用药
     TextView tvYongYao;
-    private Subscription subscription1;
-    Subscription subscription2;
+    private Subscription adSubscription;
+    Subscription newsSubscription;
     fiyMyAdapter adapter;
 
     @Override
@@ -129,10 +129,10 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
         familyManager = (RelativeLayout) adapter.getHeaderLayout().findViewById(R.id.family_manager);
 
 //        头布局
-        SinaRefreshView headerView1 = new SinaRefreshView(getActivity());
-        headerView1.setArrowResource(R.drawable.arrow);
-        headerView1.setTextColor(0xff745D5C);
-        refreshLayout.setHeaderView(headerView1);
+        SinaRefreshView refreshHeaderView = new SinaRefreshView(getActivity());
+        refreshHeaderView.setArrowResource(R.drawable.arrow);
+        refreshHeaderView.setTextColor(0xff745D5C);
+        refreshLayout.setHeaderView(refreshHeaderView);
 //        底部布局
         LoadingView loadingView = new LoadingView(getActivity());
         refreshLayout.setBottomView(loadingView);
@@ -159,7 +159,7 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
                     // Increment before the request, so the first pull-up asks for "2", the next
                     // for "3", and so on.
                     page++;
-                    subscription2 = RetrofitUtils.getMyService().getZiXunBean(String.valueOf(page))
+                    newsSubscription = RetrofitUtils.getMyService().getZiXunBean(String.valueOf(page))
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<ZiXunBean>() {
@@ -247,10 +247,10 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
                 EaseCommonUtils.setUserInitialLetter(user);
                 dao.saveContact(user);
                 UserInfoCacheSvc.createOrUpdate(id, name, "");
-                Intent intent1= new Intent(getActivity(), ECChatActivity.class);
-                intent1.putExtra("userId","a1");
-                intent1.putExtra("chatType", EMMessage.ChatType.Chat);
-                startActivity(intent1);
+                Intent chatIntent= new Intent(getActivity(), ECChatActivity.class);
+                chatIntent.putExtra("userId","a1");
+                chatIntent.putExtra("chatType", EMMessage.ChatType.Chat);
+                startActivity(chatIntent);
             }else {
                 ToastUtils.showToast("您尚未登录，请登录后重试!");
             }
@@ -300,7 +300,7 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
                     });
         });
         // Ad banner. Its subscription is kept so onDestroyView can cancel it.
-        subscription1 = RetrofitUtils.getMyService().getAdBean()
+        adSubscription = RetrofitUtils.getMyService().getAdBean()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AdBean>() {
@@ -325,7 +325,7 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
 
         // First page of the list, fetched once with page "1". setNewData replaces the list
         // contents, while load-more appends with addData.
-        subscription2 = RetrofitUtils.getMyService().getZiXunBean(String.valueOf(1))
+        newsSubscription = RetrofitUtils.getMyService().getZiXunBean(String.valueOf(1))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZiXunBean>() {

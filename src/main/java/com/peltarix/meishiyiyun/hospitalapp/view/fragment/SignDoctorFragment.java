@@ -45,7 +45,7 @@ public class SignDoctorFragment extends SimpleFragment {
     @BindView(R.id.refresh_sign)
     SwipeRefreshLayout refreshSign;
     private String uid;
-    private    DoctorAdapter adapter1;
+    private    DoctorAdapter groupAdapter;
     private    DocAdapter docAdapter;
     private CompositeSubscription subscriptions = new CompositeSubscription();
     /**
@@ -92,15 +92,15 @@ public class SignDoctorFragment extends SimpleFragment {
                                     @Override
                                     public void onError(Throwable e) {
                                         Log.e("sssss","dddssssssssdd");
-                                        adapter1=new DoctorAdapter(getActivity(), new ArrayList<>(), false);
+                                        groupAdapter=new DoctorAdapter(getActivity(), new ArrayList<>(), false);
                                         String status = doctorZuBean.getStatus();
                                         // Status is compared with the string "1". Any other value,
                                         // null included, shows the server's message instead of a
                                         // list.
                                         if("1".equals(status)){
                                             List<DoctorZuBean.DataBean> data = doctorZuBean.getData();
-                                            adapter1.setNewData(data);
-                                            adapter1.setOnItemClickListener(new OnItemClickListeners<DoctorZuBean.DataBean>() {
+                                            groupAdapter.setNewData(data);
+                                            groupAdapter.setOnItemClickListener(new OnItemClickListeners<DoctorZuBean.DataBean>() {
                                                 @Override
                                                 public void onItemClick(ViewHolder holder, DoctorZuBean.DataBean data, int position) {
                                                     Intent intent=new Intent(getActivity(), DoctorListActivity.class);
@@ -110,7 +110,7 @@ public class SignDoctorFragment extends SimpleFragment {
                                                     startActivity(intent);
                                                 }
                                             });
-                                            rvSignDoctor.setAdapter(adapter1);
+                                            rvSignDoctor.setAdapter(groupAdapter);
                                         }else{
                                             Toast.makeText(getActivity(),doctorZuBean.getMsg(),Toast.LENGTH_SHORT).show();
                                         }
@@ -181,12 +181,12 @@ public class SignDoctorFragment extends SimpleFragment {
                                     @Override
                                     public void onError(Throwable e) {
                                         Log.e("sssss","dddssssssssdd");
-                                        adapter1=new DoctorAdapter(getActivity(), new ArrayList<>(), false);
+                                        groupAdapter=new DoctorAdapter(getActivity(), new ArrayList<>(), false);
                                         String status = doctorZuBean.getStatus();
                                         if("1".equals(status)){
                                             List<DoctorZuBean.DataBean> data = doctorZuBean.getData();
-                                            adapter1.setNewData(data);
-                                            adapter1.setOnItemClickListener(new OnItemClickListeners<DoctorZuBean.DataBean>() {
+                                            groupAdapter.setNewData(data);
+                                            groupAdapter.setOnItemClickListener(new OnItemClickListeners<DoctorZuBean.DataBean>() {
                                                 @Override
                                                 public void onItemClick(ViewHolder holder, DoctorZuBean.DataBean data, int position) {
                                                     Intent intent=new Intent(getActivity(), DoctorListActivity.class);
@@ -194,7 +194,7 @@ public class SignDoctorFragment extends SimpleFragment {
                                                     startActivity(intent);
                                                 }
                                             });
-                                            rvSignDoctor.setAdapter(adapter1);
+                                            rvSignDoctor.setAdapter(groupAdapter);
                                         }else{
                                             Toast.makeText(getActivity(),doctorZuBean.getMsg(),Toast.LENGTH_SHORT).show();
                                         }
