@@ -22,7 +22,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initEventAndData() {
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText(getIntent().getStringExtra("title"));
         mViewHolderTitle.ed_text.setVisibility(View.GONE);
         view.getSettings().setJavaScriptEnabled(true);

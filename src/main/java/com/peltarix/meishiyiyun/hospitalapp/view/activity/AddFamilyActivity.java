@@ -80,7 +80,7 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
         mViewHolderTitle.mTitleTextView.setText("添加家人");
         mViewHolderTitle.ed_text.setText("保存");
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
-        setBottomVisible(true);
+        setBottomHidden(true);
         townNames.add("迁安镇");
         townNames.add("夏官营镇");
         townNames.add("杨各庄镇");

@@ -63,7 +63,7 @@ public class AppointmentActivity extends BaseActivity {
 
     @Override
     protected void initEventAndData() {
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText("预约课程");
         uid = getIntent().getStringExtra("user_id");
         ke_id = getIntent().getStringExtra("ke_id");

@@ -56,7 +56,7 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
 
     @Override
     protected void initEventAndData() {
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText("健康生活");
          adapter = new fiyMyAdapter(R.layout.firstpager_last_item, new ArrayList<ZiXunBean.DataBean>());
         firstpagerRecyclerView.setLayoutManager(new LinearLayoutManager(this));

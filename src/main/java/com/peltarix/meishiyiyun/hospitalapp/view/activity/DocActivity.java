@@ -52,7 +52,7 @@ public class DocActivity extends BaseActivity {
     @Override
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText("我的家庭医生");
         mViewHolderTitle.ed_text.setText("");
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);

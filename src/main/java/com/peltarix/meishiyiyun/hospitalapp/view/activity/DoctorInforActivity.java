@@ -82,7 +82,7 @@ public class DoctorInforActivity extends BaseActivity {
     @Override
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText("详情");
         Intent intent = getIntent();
         doctor_id = intent.getStringExtra("id");

@@ -70,7 +70,7 @@ public class DoctorListActivity extends BaseActivity implements OnItemClickListe
         EventBus.getDefault().register(this);
 
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", null);
-        this.setBottomVisible(true);
+        this.setBottomHidden(true);
 
         mViewHolderTitle.mTitleTextView.setText("医生列表");
 

@@ -23,7 +23,7 @@ public class ECChatActivity extends BaseActivity {
 
     @Override
     protected void initEventAndData() {
-        setBottomVisible(true);
+        setBottomHidden(true);
         String userId;
         int chatType;
         Bundle conversation = getIntent().getBundleExtra("conversation");

@@ -114,7 +114,7 @@ public class EssinformationActivityActivity extends BaseActivity {
     @Override
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         // Without this extra, initData loads nothing and the form starts empty.
         user_id = getIntent().getStringExtra("user_id");
         initData();

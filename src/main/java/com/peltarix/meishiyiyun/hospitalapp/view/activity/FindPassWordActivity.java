@@ -58,7 +58,7 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText("找回密码");
         huoquyanzhengma.setOnClickListener(this);
         bt_send.setOnClickListener(this);

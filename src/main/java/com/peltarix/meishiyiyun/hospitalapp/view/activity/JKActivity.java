@@ -74,7 +74,7 @@ public class JKActivity extends BaseActivity {
     @Override
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         // Must be read before initData(), which decides from it whether to request data.
         user_id = getIntent().getStringExtra("user_id");
         initData();

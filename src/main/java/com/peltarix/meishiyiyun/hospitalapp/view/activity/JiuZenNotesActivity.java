@@ -60,7 +60,7 @@ public class JiuZenNotesActivity extends BaseActivity implements OnItemClickList
     @Override
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText("就诊记录");
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
         // The adapter starts with an empty list and is only filled by setNewData() after a

@@ -52,7 +52,7 @@ public class KeChengActivity extends BaseActivity implements OnItemClickListener
         adapter = new KCAdapter(this, new ArrayList<>(), false);
         rvKeCheng.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         // The request runs on a new thread, and its results are handled on the main thread because
         // the callbacks touch views.
         RetrofitUtils.getMyService().getKeChengBean().subscribeOn(Schedulers.newThread())

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         loginMode = getIntent().getIntExtra("login", 0);
         mViewHolderTitle.mTitleTextView.setText("登录");
         mViewHolderTitle.ed_text.setText("注册");

@@ -78,7 +78,7 @@ public class MakeanActivity extends BaseActivity {
     @Override
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
         // Safe before familyPicker is built below: onNext is delivered on the main thread,
         // which is busy running this method, so setNPicker cannot run until it returns.

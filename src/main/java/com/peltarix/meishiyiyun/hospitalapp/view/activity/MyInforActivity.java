@@ -34,7 +34,7 @@ public class MyInforActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText("个人信息");
         // Empty when no uid is stored, and then passed on as an empty "user_id".
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");

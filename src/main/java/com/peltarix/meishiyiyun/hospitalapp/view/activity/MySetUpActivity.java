@@ -84,7 +84,7 @@ public class MySetUpActivity extends BaseActivity implements View.OnClickListene
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
         //显示底部
-        setBottomVisible(true);
+        setBottomHidden(true);
         tuiSong = getSharedPreferences("tui_song", Context.MODE_PRIVATE);
         // The default is true, so a missing key counts as push on. The switch is only forced off
         // when false was stored earlier.

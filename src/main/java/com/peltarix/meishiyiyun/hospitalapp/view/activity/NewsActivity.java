@@ -46,7 +46,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
         mViewHolderTitle.ed_text.setText("清空");
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
         mViewHolderTitle.mTitleTextView.setText("消息中心");
-        setBottomVisible(true);
+        setBottomHidden(true);
         ActivityManager.addActivity(this);
         mViewHolderTitle.ed_text.setOnClickListener(this);
         list = new ArrayList<>();

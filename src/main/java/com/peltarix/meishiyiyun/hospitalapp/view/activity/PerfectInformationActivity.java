@@ -83,7 +83,7 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
         mViewHolderTitle.mTitleTextView.setText("完善信息");
         mViewHolderTitle.ed_text.setText("提交");
         mViewHolderTitle.mTitleImageViewLeft.setOnClickListener(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
         mViewHolderTitle.ed_text.setOnClickListener(this);
 

@@ -121,7 +121,7 @@ public class PhysicalActivity extends BaseActivity {
             type_user_id = familysBean.get(options1).getId();
         })
                 .build();
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText(getString(R.string.physical_title));
         mViewHolderTitle.ed_text.setText("预约体检");
         // Package titles are appended to packageTitles in the order of packageBeen, so a picker position

@@ -58,7 +58,7 @@ public class RecordActivity extends BaseActivity implements OnClickListener{
 
     @Override
     protected void initEventAndData() {
-        setBottomVisible(true);
+        setBottomHidden(true);
         uid = SharePrefUtil.getString(MyApplication.applicationContext,"uid","");
         mViewHolderTitle.mTitleTextView.setText("预约记录");
         adapter = new RecordAdapter(R.layout.record_item,new ArrayList<>(),this);

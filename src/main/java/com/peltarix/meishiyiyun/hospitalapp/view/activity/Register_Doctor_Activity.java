@@ -106,7 +106,7 @@ public class Register_Doctor_Activity extends BaseActivity
         }).build();
 
         mViewHolderTitle.mTitleTextView.setText("预约挂号");
-        setBottomVisible(true);
+        setBottomHidden(true);
         //选择科室
         RetrofitUtils.getMyService()
                 .getDocKeshi()

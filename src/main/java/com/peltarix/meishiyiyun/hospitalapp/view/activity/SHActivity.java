@@ -89,7 +89,7 @@ public class SHActivity extends BaseActivity {
 
         ActivityManager.addActivity(this);
 
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText("生活信息");
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
         mViewHolderTitle.ed_text.setText("编辑");

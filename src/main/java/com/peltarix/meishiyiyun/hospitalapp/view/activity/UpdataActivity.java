@@ -44,7 +44,7 @@ public class UpdataActivity extends BaseActivity {
         }
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
         contentFeedback.setHint("");
-        setBottomVisible(true);
+        setBottomHidden(true);
 
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
         mViewHolderTitle.ed_text.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initEventAndData() {
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText("详情");
         mViewHolderTitle.ed_text.setVisibility(View.GONE);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -41,7 +41,7 @@ public class XiuGaiPassWordActivity extends BaseActivity {
 
     @Override
     protected void initEventAndData() {
-        setBottomVisible(true);
+        setBottomHidden(true);
         ActivityManager.addActivity(this);
         mViewHolderTitle.mTitleTextView.setText("修改密码");
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");

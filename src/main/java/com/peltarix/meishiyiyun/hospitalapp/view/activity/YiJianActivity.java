@@ -39,7 +39,7 @@ public class YiJianActivity extends BaseActivity {
         ActivityManager.addActivity(this);
         mViewHolderTitle.ed_text.setText("提交");
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
-        setBottomVisible(true);
+        setBottomHidden(true);
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", null);
         mViewHolderTitle.ed_text.setOnClickListener(new View.OnClickListener() {
             @Override

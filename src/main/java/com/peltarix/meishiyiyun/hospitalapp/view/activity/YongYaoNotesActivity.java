@@ -49,7 +49,7 @@ public class YongYaoNotesActivity extends BaseActivity implements OnItemClickLis
         adapter = new YYAdapter(this, new ArrayList<YongYaoBean.DataBean>(), false);
         rvYongYao.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         if (!TextUtils.isEmpty(uid)) {
             RetrofitUtils.getMyService().getYongYaoBean(uid)
                     .subscribeOn(Schedulers.newThread())

@@ -47,7 +47,7 @@ public class YuYueActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initEventAndData() {
         ActivityManager.addActivity(this);
-        setBottomVisible(true);
+        setBottomHidden(true);
         uid = SharePrefUtil.getString(MyApplication.applicationContext, "uid", "");
         mViewHolderTitle.mTitleTextView.setText("预约");
         kecheng.setOnClickListener(this);

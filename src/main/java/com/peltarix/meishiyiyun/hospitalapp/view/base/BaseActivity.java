@@ -3,7 +3,6 @@ package com.peltarix.meishiyiyun.hospitalapp.view.base;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -100,8 +99,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void setTitleLayoutVisible(boolean isShow) {
         if (mViewHolderTitle != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            }
             if (isShow) {
                 mViewHolderTitle.mTitleLayout.setVisibility(View.VISIBLE);
             } else {
@@ -115,8 +112,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Passing true hides the bottom layout and false shows it. There is no null check, so this
      * must be called after onCreate has built the holder.
      */
-    protected void setBottomVisible(boolean isVisible){
-        if(isVisible==true){
+    protected void setBottomHidden(boolean isHidden){
+        if(isHidden){
             mViewHolderTitle.PRLayout.setVisibility(View.GONE);
         }else
         {

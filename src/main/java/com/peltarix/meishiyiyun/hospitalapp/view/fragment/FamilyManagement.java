@@ -95,7 +95,7 @@ public class FamilyManagement extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initEventAndData() {
-        setBottomVisible(true);
+        setBottomHidden(true);
         mViewHolderTitle.mTitleTextView.setText("家人管理");
         mViewHolderTitle.ed_text.setText("更多");
         mViewHolderTitle.ed_text.setVisibility(View.VISIBLE);
