@@ -175,7 +175,6 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
                 String age = etAge.getText().toString().trim();
                 String idCard = etIdcard.getText().toString().trim();
                 String phone = etPhone.getText().toString().trim();
-                spinnerChengqu.getText().toString();
                 String address = etAddress.getText().toString().trim();
                 String guanxi = etHuzhuGuanxi.getText().toString().trim();
 

@@ -84,7 +84,7 @@ public class DetailedActivity extends BaseActivity implements BaseQuickAdapter.O
                         page = 1;
                          // Refresh always asks for page "1" and replaces the whole list through
                          // setNewData.
-                         newsSubscription = RetrofitUtils.getMyService().getAllXunBean(String.valueOf(1))
+                         newsSubscription = RetrofitUtils.getMyService().getAllXunBean("1")
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<ZiXunBean>() {

@@ -68,7 +68,7 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
     private String uid;
     private String tvsex;
     private List<String> townNames = new ArrayList<>();
-    private com.bigkoo.pickerview.OptionsPickerView townPicker;
+    private OptionsPickerView townPicker;
     private AlertDialog loadingDialog;
 
     @Override
@@ -168,14 +168,14 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
                 imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 //条件选择器
-                townPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, (options1, options2, options3, v1) -> {
+                townPicker = new OptionsPickerView.Builder(this, (options1, options2, options3, v1) -> {
                     spinnerChengqu.setText(townNames.get(options1));
                 }).build();
                 townPicker.setNPicker(townNames, null, null);
                 townPicker.show();
                 break;
             case R.id.base_title_left:
-                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("提示");
                 builder.setMessage("信息未提交,是否继续完善");
                 builder.setNegativeButton("取消", null);
@@ -266,7 +266,7 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: // 监控/拦截/屏蔽返回键
-                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("提示");
                 builder.setMessage("信息未完善,登录失败");
                 builder.setNegativeButton("取消", null);

@@ -330,7 +330,7 @@ public class SHActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only text returned for request 1003 with result 1004 is written into userCard.
-        if (requestCode == 1003 & resultCode == 1004) {
+        if (requestCode == 1003 && resultCode == 1004) {
             userCard.setText(data.getStringExtra("user_data"));
         }
     }

@@ -325,7 +325,7 @@ public class FirstPagerFragment extends SimpleFragment implements BaseQuickAdapt
 
         // First page of the list, fetched once with page "1". setNewData replaces the list
         // contents, while load-more appends with addData.
-        newsSubscription = RetrofitUtils.getMyService().getZiXunBean(String.valueOf(1))
+        newsSubscription = RetrofitUtils.getMyService().getZiXunBean("1")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZiXunBean>() {
