@@ -242,10 +242,10 @@ public class EssinformationActivityActivity extends BaseActivity {
                                 ss[i] = '/';
                             }
                         }
-                        Date data = new Date(String.valueOf(ss));
+                        Date birthDate = new Date(String.valueOf(ss));
                         // If getAge throws, the age field keeps its previous text.
                         try {
-                            user_age.setText(String.valueOf(getAge(data)));
+                            user_age.setText(String.valueOf(getAge(birthDate)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -150,12 +150,12 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
 
                     // Parsed by the legacy Date(String) constructor, which reads the
                     // "year/month/day" form built above.
-                    Date data = new Date(year + "/" + (month + 1) + "/" + dayOfMonth);
+                    Date birthDate = new Date(year + "/" + (month + 1) + "/" + dayOfMonth);
 
                     // If parsing or the age calculation throws, the age field keeps its previous
                     // text.
                     try {
-                        etAge.setText(String.valueOf(PerfectInformationActivity.getAge(data)));
+                        etAge.setText(String.valueOf(PerfectInformationActivity.getAge(birthDate)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -53,7 +53,7 @@ public class SignDoctorFragment extends SimpleFragment {
      * adapter the RecyclerView shows. Only the first request's completion or failure dismisses the
      * dialog.
      */
-    private void  getIntentData(final AlertDialog dialog){
+    private void  getDoctorData(final AlertDialog dialog){
 
         // This is saved before any request starts, so "login_main" is 5 whenever this load runs,
         // whatever the outcome.
@@ -146,10 +146,10 @@ public class SignDoctorFragment extends SimpleFragment {
     }
 
     /**
-     * Same two-step load as getIntentData, but for pull-to-refresh. It stops the refresh spinner
+     * Same two-step load as getDoctorData, but for pull-to-refresh. It stops the refresh spinner
      * instead of dismissing a dialog.
      */
-    private void  getIntentDataRefresh(){
+    private void  getDoctorDataRefresh(){
         SharePrefUtil.saveInt(MyApplication.applicationContext,"login_main",5);
         subscriptions.add(RetrofitUtils.getMyService().getDoctorZuBean().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ public class SignDoctorFragment extends SimpleFragment {
     public void onDestroyView() {
         // Starts the refresh load before super.onDestroyView() runs. Its callbacks arrive later on
         // the main thread, unless the fragment is destroyed too: onDestroy unsubscribes them.
-        getIntentDataRefresh();
+        getDoctorDataRefresh();
         super.onDestroyView();
     }
 
@@ -242,14 +242,14 @@ public class SignDoctorFragment extends SimpleFragment {
 
     @Override
     protected void initEventAndData() {
-        // The dialog is shown before the load starts so that getIntentData can dismiss it when the
+        // The dialog is shown before the load starts so that getDoctorData can dismiss it when the
         // group request completes.
         AlertDialog dialog = MyUtils.getloginDialog(getActivity());
         dialog.show();
-        getIntentData(dialog);
+        getDoctorData(dialog);
         // The refresh spinner cycles through these three colours.
         refreshSign.setColorSchemeResources(R.color.colorTheme,R.color.colorPrimary,R.color.colorAccent);
-        // Pulling down reruns both requests through getIntentDataRefresh.
-        refreshSign.setOnRefreshListener(() -> getIntentDataRefresh());
+        // Pulling down reruns both requests through getDoctorDataRefresh.
+        refreshSign.setOnRefreshListener(() -> getDoctorDataRefresh());
     }
 }
